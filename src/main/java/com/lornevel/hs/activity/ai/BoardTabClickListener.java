@@ -1,0 +1,30 @@
+package com.lornevel.hs.activity.ai;
+
+import android.util.Log;
+import android.view.View;
+
+import com.lornevel.hs.R;
+import com.lornevel.hs.adapter3.FeedAdapter;
+
+import java.util.List;
+
+class BoardTabClickListener implements View.OnClickListener {
+    final AiGroupActivity activity;
+
+    BoardTabClickListener(AiGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dataKind 1000 goes with the board title. The adapter is cleared first so the previous
+        // tab's items don't linger while loading. page is passed as it currently stands.
+        activity.dataKind=1000;
+        Log.i("mark", "艾圈");
+        activity.tvTitle.setText(activity.getResources().getString(R.string.title_activity_board));
+        ((FeedAdapter) activity.adapter).setItems((List) null);
+        ((FeedAdapter) activity.adapter).notifyDataSetChanged();
+        activity.msgBl.fetchCircleList(activity.manager.getUser().getUid(), activity.dataKind, activity.sids, activity.page);
+        activity.pop.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lornevel.hs.activity.base;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class AiGroupMoreListener implements OnClickListener {
+
+    final ListViewAiGroupActivity activity;
+
+    AiGroupMoreListener(ListViewAiGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.footView.showLoadingMore();
+        // page is not reset here, so loadData works from whatever page is current.
+        activity.loadData();
+    }
+}

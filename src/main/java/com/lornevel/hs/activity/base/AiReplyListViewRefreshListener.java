@@ -1,0 +1,23 @@
+package com.lornevel.hs.activity.base;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+
+class AiReplyListViewRefreshListener implements OnRefreshListener<ListView> {
+
+    final AiReplyListViewActivity activity;
+
+    AiReplyListViewRefreshListener(AiReplyListViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        // A pull always goes back to the first page, whatever paging position was reached before
+        // it.
+        activity.page = 1;
+        activity.loadData();
+    }
+}

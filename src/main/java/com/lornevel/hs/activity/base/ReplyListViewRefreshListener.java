@@ -1,0 +1,23 @@
+package com.lornevel.hs.activity.base;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+
+class ReplyListViewRefreshListener implements OnRefreshListener<ListView> {
+
+    final ReplyListViewActivity activity;
+
+    ReplyListViewRefreshListener(ReplyListViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        // A pull always goes back to the first page, whatever paging position was reached before
+        // it.
+        activity.page = 1;
+        activity.loadData();
+    }
+}

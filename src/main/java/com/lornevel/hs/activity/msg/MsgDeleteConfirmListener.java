@@ -1,0 +1,38 @@
+package com.lornevel.hs.activity.msg;
+
+import android.view.View;
+
+import com.lornevel.hs.R;
+import com.lornevel.hs.view.ConfirmDialog;
+import com.lornevel.hs.view.OnConfirmListener;
+
+/**
+ * Listener for handling msg's delete event
+ */
+class MsgDeleteConfirmListener implements OnConfirmListener {
+
+	/**
+	 * Activity
+	 */
+	final MsgActivity activity;
+
+	/**
+	 * Create a new instance of MsgDeleteConfirmListener
+	 */
+	MsgDeleteConfirmListener(MsgActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onConfirm(ConfirmDialog dialog, View confirmView) {
+		// The dialog is dismissed before the loading view is shown, so the two are never on screen
+		// together.
+		dialog.dismiss();
+		activity.showLoading(activity.getString(R.string.label_deling));
+		// No IndexValue is passed because this deletes the page's own message (activity.mid), not
+		// a row at a list position.
+		activity.msgBl.deleteMsg(
+				activity.manager.getSession().getUid(),
+				activity.mid, null);
+	}
+}

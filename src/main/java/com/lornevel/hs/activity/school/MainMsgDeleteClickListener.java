@@ -1,0 +1,31 @@
+package com.lornevel.hs.activity.school;
+
+import android.view.View;
+
+import com.lornevel.hs.R;
+import com.lornevel.hs.bean.MsgBean;
+import com.lornevel.hs.event.IndexValue;
+import com.lornevel.hs.view.ConfirmDialog;
+import com.lornevel.hs.view.OnConfirmListener;
+
+class MainMsgDeleteClickListener implements OnConfirmListener {
+    final SchoolTrendsMainActivity activity;
+    final MsgBean msg;
+    final int position;
+
+    MainMsgDeleteClickListener(SchoolTrendsMainActivity activity, MsgBean msg, int position) {
+        this.activity= activity;
+        this.msg = msg;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm(ConfirmDialog dialog, View view) {
+        dialog.dismiss();
+        activity.showLoading(activity.getResources().getString(R.string.label_deling));
+        // The row position captured when the dialog was built travels with the delete request as
+        // an IndexValue, together with the user's uid and the message id.
+        activity.msgBl.deleteMsg(activity.manager.getUser().getUid(),msg.getMid(),new IndexValue(position));
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lornevel.hs.activity.school;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PostTouchListener implements View.OnTouchListener {
+    final PostActivity activity;
+
+    PostTouchListener(PostActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.hideKeyboard(event);
+        // Returning false leaves the touch unconsumed, so the view still handles it normally.
+        return false;
+    }
+}

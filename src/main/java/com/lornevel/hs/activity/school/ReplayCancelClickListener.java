@@ -1,0 +1,22 @@
+package com.lornevel.hs.activity.school;
+
+import android.view.View;
+
+import com.lornevel.hs.view.ConfirmDialog;
+import com.lornevel.hs.view.OnConfirmListener;
+
+class ReplayCancelClickListener implements OnConfirmListener {
+    final ReplayActivity activity;
+
+    ReplayCancelClickListener(ReplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(ConfirmDialog dialog, View view) {
+        // The dialog is dismissed before the activity finishes, so it is not left attached to a
+        // closing window.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lornevel.hs.activity.user;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class RegisterHideKeyboardListener implements View.OnTouchListener {
+    final RegisterActivity activity;
+
+    RegisterHideKeyboardListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public boolean onTouch(View v, MotionEvent event) {
+        activity.hideKeyboard(event);
+        // Returning false lets the touched view still handle the event.
+        return false;
+    }
+}

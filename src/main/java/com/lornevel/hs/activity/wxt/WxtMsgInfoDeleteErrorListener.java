@@ -1,0 +1,24 @@
+package com.lornevel.hs.activity.wxt;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network failure while deleting. Shows the parsed error, hides the indicator and leaves the
+ * screen open.
+ */
+class WxtMsgInfoDeleteErrorListener implements Response.ErrorListener {
+    final WxtMsgInfoActivity activity;
+
+    WxtMsgInfoDeleteErrorListener(WxtMsgInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Toast.makeText(activity, activity.parseError(volleyError), Toast.LENGTH_SHORT).show();
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,28 @@
+package com.lornevel.hs.adapter;
+
+import android.view.View;
+
+/**
+ * The child listener's result decides whether the long press is consumed. Without a listener it
+ * returns false, so the press passes on.
+ */
+class FriendChildLongClickListener implements View.OnLongClickListener {
+	final FriendAdapter adapter;
+	final int groupPosition;
+	final int childPosition;
+	
+	FriendChildLongClickListener(FriendAdapter adapter, int groupPosition, int childPosition) {
+		this.adapter = adapter;
+		this.groupPosition = groupPosition;
+		this.childPosition = childPosition;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		if (adapter.childLongClickListener != null)
+			return adapter.childLongClickListener.onChildLongClick(v, groupPosition, childPosition);
+		else
+			return false;
+	}
+
+}

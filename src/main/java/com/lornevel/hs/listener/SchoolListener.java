@@ -1,0 +1,13 @@
+package com.lornevel.hs.listener;
+
+/**
+ * Has the generic blGetFailure plus a separate failure and success pair for school data.
+ */
+public interface SchoolListener {
+
+    void blGetFailure(String error, String desp);
+
+    void blGetFailure4School(String error, String desp);
+
+    void blGetSuccess4School(Object response, String createUid);
+}

@@ -1,0 +1,22 @@
+package com.lornevel.hs.request;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Transport errors for "infocollectioncancel" go to the post callback. The parent describes the
+ * error.
+ */
+class InfoCollectionCancelErrorListener implements Response.ErrorListener {
+
+    private final FriendCircleRequest parent;
+
+    InfoCollectionCancelErrorListener(FriendCircleRequest parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        parent.postCallback.blPostFailure(parent.describeError(volleyError), "infocollectioncancel");
+    }
+}

@@ -1,0 +1,17 @@
+package com.lornevel.hs.request;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class WxtTxlErrorListener implements Response.ErrorListener {
+    final WxtMessageApi api;
+
+    WxtTxlErrorListener(WxtMessageApi wxtmessageapi) {
+        api = wxtmessageapi;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        api.dataCallback.blGetFailure(api.describeError(volleyerror), "wxttxl");
+    }
+}
