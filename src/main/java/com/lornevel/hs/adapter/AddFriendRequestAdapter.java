@@ -39,7 +39,7 @@ public class AddFriendRequestAdapter extends RequestAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		convertView = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
-		AddFriendBean user = children.get(groupPosition).get(childPosition);
+		AddFriendBean user = (AddFriendBean) ((List) children.get(groupPosition)).get(childPosition);
 		UserDetailHolder holder = (UserDetailHolder) convertView.getTag();
 
 		holder.nickname.setText(user.getRealname());

@@ -92,7 +92,7 @@ public class CustomGroupsAdapter extends BaseExpandableListAdapter {
             List<CustomGroupsUserBean> list = groups.get(groupPosition).getList();
             // A new grid adapter is built on every bind, so the grid always reflects the current
             // member list.
-            com.lornevel.hs.adapter.list.CustomGroupsAdapter adapter = new com.lornevel.hs.adapter.list.CustomGroupsAdapter(context);
+            com.lornevel.hs.adapter2.CustomGroupsAdapter adapter = new com.lornevel.hs.adapter2.CustomGroupsAdapter(context);
             adapter.setItems(list);
             holder.grid.setNumColumns(3);
             holder.grid.setAdapter(adapter);

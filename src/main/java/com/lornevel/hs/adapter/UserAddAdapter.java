@@ -42,7 +42,7 @@ public class UserAddAdapter extends UserBaseAdapter {
 		holder = (ContactActionHolder) convertView.getTag();
 
 		// 再更新自身的数据
-		UserBean user = children.get(groupPosition).get(childPosition);
+		UserBean user = (UserBean) ((List) children.get(groupPosition)).get(childPosition);
 
 		// friend == 1 hides the button. Visibility is set both ways because recycled rows keep the
 		// previous state.

@@ -60,7 +60,7 @@ public class AcceptMsgAdapter extends BaseListAdapter<MsgBean> {
 			holder.title.setText(bean.getNickname());
 		}
 		holder.subtitle.setText(bean.getTitle());
-		holder.statusText.setText(TimeUtils.formatMessageTime(bean.getTime(), context));
+		holder.statusText.setText(TimeUtils.formatRelativeOrMonthDay(bean.getTime(), context));
 		PhotoLoader.displayMaleAvatar(bean.getLogo(), holder.avatar);
 		convertView.setOnClickListener(new AcceptMsgItemClickListener(this, position));
 		convertView.setOnLongClickListener(new AcceptMsgItemLongClickListener(this, position));

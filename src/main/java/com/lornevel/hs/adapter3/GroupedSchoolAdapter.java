@@ -84,7 +84,7 @@ public class GroupedSchoolAdapter extends BaseGroupAdapter {
 			holder = (AvatarTextCheckHolder) convertView.getTag();
 		}
 
-		SchoolBean bean = children.get(groupPosition).get(childPosition);
+		SchoolBean bean = (SchoolBean) ((List) children.get(groupPosition)).get(childPosition);
 
 		// Stores only the child index, not the group index.
 		holder.position = childPosition;
@@ -114,7 +114,7 @@ public class GroupedSchoolAdapter extends BaseGroupAdapter {
 			convertView = inflater.inflate(R.layout.cell_header, null);
 		}
 
-		GroupBean group = groups.get(groupPosition);
+		GroupBean group = (GroupBean) groups.get(groupPosition);
 		TextView text = (TextView) convertView.findViewById(R.id.tvHeadTitle);
 
 		text.setText(group.getTitle());

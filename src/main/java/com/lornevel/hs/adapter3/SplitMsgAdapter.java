@@ -56,20 +56,24 @@ public class SplitMsgAdapter extends BaseListAdapter<MsgBean> {
 	}
 
 	/**
-	 * Sorts the base items by kind: 2 goes to singleMsgs and 1 goes to normalMsgs. Other kinds are
-	 * dropped. Afterwards items is the same list object as normalMsgs, so changes through items
-	 * change the reply list.
+	 * Sorts a list newly given to setItems by kind: 2 goes to singleMsgs and 1 goes to normalMsgs.
+	 * Other kinds are dropped. Afterwards items is the same list object as normalMsgs, so changes
+	 * through items change the reply list, and later calls split nothing again.
 	 */
 	@Override
 	public List getItems() {
 		super.getItems();
-		for (MsgBean bean : items) {
-			int kind = bean.getKind();
-			if (kind == 2) {
-				singleMsgs.add(bean);
-			}
-			else if (kind == 1) {
-				normalMsgs.add(bean);
+		if (items != normalMsgs && items != singleMsgs) {
+			singleMsgs = new ArrayList<MsgBean>();
+			normalMsgs = new ArrayList<MsgBean>();
+			for (MsgBean bean : items) {
+				int kind = bean.getKind();
+				if (kind == 2) {
+					singleMsgs.add(bean);
+				}
+				else if (kind == 1) {
+					normalMsgs.add(bean);
+				}
 			}
 		}
 		singleCount = singleMsgs.size();
@@ -124,7 +128,7 @@ public class SplitMsgAdapter extends BaseListAdapter<MsgBean> {
 	 */
 	public void removeMsg(IndexValue index) {
 		// Acts on whichever list items currently points at: normalMsgs or singleMsgs.
-		items.remove(index.getValue());
+		items.remove(index.getIndex());
 		notifyDataSetChanged();
 	}
 

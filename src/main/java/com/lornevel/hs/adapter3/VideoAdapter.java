@@ -29,7 +29,7 @@ public class VideoAdapter extends BaseListAdapter<VideoBean> {
 			holder.author = (TextView) convertView.findViewById(R.id.tvCls);
 			holder.date = (TextView) convertView.findViewById(R.id.tvCreator);
 			holder.count = (TextView) convertView.findViewById(R.id.tvCount);
-			holder.extra = (TextView) convertView.findViewById(R.id.tvCost);
+			holder.summary = (TextView) convertView.findViewById(R.id.tvCost);
 			convertView.setTag(holder);
 		}
 		else {
@@ -48,7 +48,7 @@ public class VideoAdapter extends BaseListAdapter<VideoBean> {
 		holder.count.setText(bean.getCount() + context.getString(R.string.label_time));
 		// Only a cost of exactly 0.0f shows the free label. Any other cost is printed as a number
 		// followed by label_money; for example, 2.5 gives "2.5" plus that label.
-		holder.extra.setText(bean.getCost() == 0.0f ? context.getString(R.string.label_free) : bean.getCost()
+		holder.summary.setText(bean.getCost() == 0.0f ? context.getString(R.string.label_free) : bean.getCost()
 				+ context.getString(R.string.label_money));
 
 		PhotoLoader.displayCover(bean.getLogo(), holder.cover);

@@ -18,6 +18,10 @@ public class EmptyView {
 	private GifView gifView;
 	private TextView textView, subTextView;
 	private Context context;
+	/**
+	 * The list this placeholder stands in for, shown again by hide().
+	 */
+	private View content;
 
 	/**
 	 * 实例化
@@ -92,6 +96,31 @@ public class EmptyView {
 	public void detachFromListView(ListView listView) {
 		listView.setEmptyView(null);
 		rootView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Remembers the view this placeholder stands over (it lies beside it in the same parent).
+	 */
+	public void setContent(View content) {
+		this.content = content;
+	}
+
+	/**
+	 * Hides the placeholder and shows the given content, which becomes the remembered one.
+	 */
+	public void showContent(View content) {
+		this.content = content;
+		rootView.setVisibility(View.GONE);
+		content.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Hides the placeholder, showing the remembered content if there is one.
+	 */
+	public void hide() {
+		rootView.setVisibility(View.GONE);
+		if (content != null)
+			content.setVisibility(View.VISIBLE);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lornevel.hs.R;
 import com.lornevel.hs.adapter3.BaseListAdapter;
 import com.lornevel.hs.util.TimeUtils;
@@ -39,7 +39,7 @@ public abstract class AddFriendListViewActivity<T, D extends BaseListAdapter<T>>
         //绑定ListView和默认视图布局
         pListView = (PullToRefreshListView) findViewById(R.id.pListView);
         ((ViewGroup) pListView.getParent()).addView(defView.getRootView(), -1, -1);
-        pListView.setMode(l.DISABLED);
+        pListView.setMode(PullToRefreshBase.Mode.DISABLED);
         pListView.setOnRefreshListener(new AddFriendRefreshListener(this));
         pListView.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(R.drawable.loading1));
         // The base class works on the inner ListView, not on the wrapper.
@@ -49,7 +49,7 @@ public abstract class AddFriendListViewActivity<T, D extends BaseListAdapter<T>>
     @Override
     protected void onLoadDataFailure(String info) {
         super.onLoadDataFailure(info);
-        pListView.j();
+        pListView.onRefreshComplete();
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class AddFriendListViewActivity<T, D extends BaseListAdapter<T>>
     }
 
     protected void onPullComplete() {
-        pListView.j();
+        pListView.onRefreshComplete();
         String time = TimeUtils.formatRelativeNow(this);
         pListView.getLoadingLayoutProxy().setLastUpdatedLabel(getString(R.string.label_last_time) + time);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lornevel.hs.R;
 import com.lornevel.hs.adapter3.BaseListAdapter;
 import com.lornevel.hs.util.TimeUtils;
@@ -36,7 +36,7 @@ public abstract class AiListViewActivity<T, D extends BaseListAdapter<T>> extend
         //绑定ListView和默认视图布局
         pListView = (PullToRefreshListView) findViewById(R.id.pListView);
         ((ViewGroup) pListView.getParent()).addView(defView.getRootView(), -1, -1);
-        pListView.setMode(l.PULL_FROM_START);
+        pListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         pListView.setOnRefreshListener(new AiListViewRefreshListener(this));
         pListView.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(R.drawable.loading1));
         // The base class works on the inner ListView, not on the wrapper.
@@ -46,7 +46,7 @@ public abstract class AiListViewActivity<T, D extends BaseListAdapter<T>> extend
     @Override
     protected void onLoadDataFailure(String info) {
         super.onLoadDataFailure(info);
-        pListView.j();
+        pListView.onRefreshComplete();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class AiListViewActivity<T, D extends BaseListAdapter<T>> extend
     }
 
     protected void onPullComplete() {
-        pListView.j();
+        pListView.onRefreshComplete();
         String time = TimeUtils.formatRelativeNow(this);
         pListView.getLoadingLayoutProxy().setLastUpdatedLabel(getString(R.string.label_last_time) + time);
     }

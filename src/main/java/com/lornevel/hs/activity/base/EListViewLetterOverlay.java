@@ -36,7 +36,7 @@ class EListViewLetterOverlay implements ResultCallback {
         // Stays -1 when no title matches, and then nothing scrolls and no popup appears.
         int groupPosition = -1;
         for (int i = 0; i < length; i++) {
-            GroupBean bean = activity.group.get(i);
+            GroupBean bean = (GroupBean) activity.group.get(i);
             if (letter.equals(bean.getTitle())) {
                 // This is the group's stored index, not its position i in activity.group.
                 groupPosition = bean.getIndex();

@@ -86,7 +86,7 @@ public abstract class EListViewUserFriendActivity<T, D extends BaseGroupAdapter>
         ViewGroup parent = (ViewGroup)eListView.getParent();
         // Puts defView beside the list in the same parent. The -1, -1 pair is MATCH_PARENT for
         // width and height.
-        parent.addView(defView.getView(), -1, -1);
+        parent.addView(defView.getRootView(), -1, -1);
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class EListViewUserFriendActivity<T, D extends BaseGroupAdapter>
         if (assortView != null)
            assortView.setVisibility(View.GONE);
 
-        defView.showMessage(message, new EListViewUserFriendRefreshListener(this));
+        defView.showHint(message, new EListViewUserFriendRefreshListener(this));
 
         hideLoading();
     }
@@ -173,7 +173,7 @@ public abstract class EListViewUserFriendActivity<T, D extends BaseGroupAdapter>
             if (isRefresh && eListView.getHeaderViewsCount() > 0)
                 defView.showContent(eListView);
 
-            defView.showMessage(noDataInfo, null);
+            defView.showHint(noDataInfo, null);
         } else {
             defView.showContent(eListView);
         }

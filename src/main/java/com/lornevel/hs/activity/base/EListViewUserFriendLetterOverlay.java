@@ -36,7 +36,7 @@ class EListViewUserFriendLetterOverlay implements ResultCallback {
         // Stays -1 when no title matches, and then nothing scrolls and no popup appears.
         int selectedGroup = -1;
         for (int i = 0; i < size; i++) {
-            GroupBean group = activity.group.get(i);
+            GroupBean group = (GroupBean) activity.group.get(i);
             if (letter.equals(group.getTitle())) {
                 // This is the group's stored index, not its position i in activity.group.
                 selectedGroup = group.getIndex();

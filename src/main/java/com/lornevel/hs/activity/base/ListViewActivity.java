@@ -105,7 +105,7 @@ public abstract class ListViewActivity<T, D extends BaseListAdapter<T>>
         listView = (ListView)findViewById(R.id.listView);
 
         ViewGroup parent = (ViewGroup)listView.getParent();
-        parent.addView(defView.getView(), -1, -1);
+        parent.addView(defView.getRootView(), -1, -1);
     }
 
     protected void initSearchView(boolean isSearchButtonEnabled) {
@@ -161,8 +161,8 @@ public abstract class ListViewActivity<T, D extends BaseListAdapter<T>>
         // With no rows yet, the error replaces the list; otherwise the rows stay and the footer
         // offers a retry.
         if (data.size() == 0)
-           defView.showMessage(message, new ListViewRefreshListener(this));
-        else
+           defView.showHint(message, new ListViewRefreshListener(this));
+        else if (footView != null)
            footView.showHint(getString(R.string.label_load_fail), new ListViewMoreListener(this));
 
         hideLoading();
@@ -188,9 +188,9 @@ public abstract class ListViewActivity<T, D extends BaseListAdapter<T>>
 
             data = adapter.getItems();
             adapter.notifyDataSetChanged();
-        }else{
-			// A null or empty result clears the adapter whatever the page, so data is empty
-			// afterwards.
+        }else if (page == 1){
+			// A null or empty first page clears the adapter, so data is empty afterwards; an
+			// empty later page keeps the rows and marks the end of the list below.
 			items = new ArrayList<T>();
 			adapter.setItems(items);
 			data = adapter.getItems();
@@ -204,7 +204,7 @@ public abstract class ListViewActivity<T, D extends BaseListAdapter<T>>
         // of a longer one.
         boolean noData = (items == null || items.size() == 0);
         if (noData && data.size() == 0) {
-            defView.showMessage(noDataInfo, null);
+            defView.showHint(noDataInfo, null);
 
             if (footView != null)
                footView.showHint(noDataInfo, null);

@@ -120,7 +120,7 @@ public abstract class ListViewActivityNew<T, D extends BaseListAdapter<T>>
         ViewGroup parent = (ViewGroup)listView.getParent();
         // Puts defView beside the list in the same parent. The -1, -1 pair is MATCH_PARENT for
         // width and height.
-        parent.addView(defView.getView(), -1, -1);
+        parent.addView(defView.getRootView(), -1, -1);
     }
 
     protected void initSearchView(boolean isSearchButtonEnabled) {
@@ -184,8 +184,8 @@ public abstract class ListViewActivityNew<T, D extends BaseListAdapter<T>>
         // With no rows yet, the error replaces the list; otherwise the rows stay and the footer
         // offers a retry.
         if (data.size() == 0)
-            defView.showMessage(message, new ListViewActivityNewRefreshListener(this));
-        else
+            defView.showHint(message, new ListViewActivityNewRefreshListener(this));
+        else if (footView != null)
             footView.showHint(getString(R.string.label_load_fail), new ListViewActivityNewMoreListener(this));
 
         hideLoading();
@@ -221,7 +221,7 @@ public abstract class ListViewActivityNew<T, D extends BaseListAdapter<T>>
         // end was reached.
         boolean noData = (items == null || items.size() == 0);
         if (noData && data.size() == 0) {
-            defView.showMessage(noDataInfo, null);
+            defView.showHint(noDataInfo, null);
 
             if (footView != null)
                 footView.showHint(noDataInfo, null);

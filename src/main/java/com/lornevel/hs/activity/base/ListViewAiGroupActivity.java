@@ -107,7 +107,7 @@ public abstract class ListViewAiGroupActivity<T, D extends BaseListAdapter<T>>
         ViewGroup parent = (ViewGroup)listView.getParent();
         // Puts defView beside the list in the same parent. The -1, -1 pair is MATCH_PARENT for
         // width and height.
-        parent.addView(defView.getView(), -1, -1);
+        parent.addView(defView.getRootView(), -1, -1);
     }
 
     protected void initSearchView(boolean isSearchButtonEnabled) {
@@ -164,8 +164,8 @@ public abstract class ListViewAiGroupActivity<T, D extends BaseListAdapter<T>>
         // With no rows yet, the error replaces the list; otherwise the rows stay and the footer
         // offers a retry.
         if (data.size() == 0)
-            defView.showMessage(message, new AiGroupRefreshListener(this));
-        else
+            defView.showHint(message, new AiGroupRefreshListener(this));
+        else if (footView != null)
             footView.showHint(getString(R.string.label_load_fail), new AiGroupMoreListener(this));
 
         hideLoading();
@@ -200,7 +200,7 @@ public abstract class ListViewAiGroupActivity<T, D extends BaseListAdapter<T>>
         // end was reached.
         boolean noData = (items == null || items.size() == 0);
         if (noData && data.size() == 0) {
-            defView.showMessage(noDataInfo, null);
+            defView.showHint(noDataInfo, null);
 
             if (footView != null)
                 footView.showHint(noDataInfo, null);

@@ -71,7 +71,7 @@ public abstract class ListViewFootActivity<T, D extends BaseListAdapter<T>> exte
         initHeaderView(); // 初始化头文件
         initAdapter(); // 初始化适配器
 
-        defView.attachListView(listView);
+        defView.setContent(listView);
         defView.hide(); // 默认不显示
 
         listView.setOnTouchListener(new ListViewFootTouchListener(
@@ -188,7 +188,7 @@ public abstract class ListViewFootActivity<T, D extends BaseListAdapter<T>> exte
                     footView.hide(); // 隐藏footer view
                     listView.setOnScrollListener(null); // 不响应滚动事件
                 }
-                defView.showListView(listView); // 显示listView
+                defView.showContent(listView); // 显示listView
             }
 
         }
@@ -212,7 +212,7 @@ public abstract class ListViewFootActivity<T, D extends BaseListAdapter<T>> exte
                 // Re-attaches the scroll listener that an earlier empty page may have removed.
                 listView.setOnScrollListener(this); // 设置滚动监听事件
             }
-            defView.showListView(listView); // 显示listView
+            defView.showContent(listView); // 显示listView
         }
 
         hideLoading();
@@ -226,12 +226,12 @@ public abstract class ListViewFootActivity<T, D extends BaseListAdapter<T>> exte
     protected void onLoadDataFailure(String reason) {
         // With no rows, the error replaces the list and a tap retries. With rows, the error goes
         // to the footer so loaded rows stay visible. That branch needs footView to be set by
-        // enableLoadMore.
+        // enableLoadMore; without a footer the rows simply stay.
         if (data.size() == 0) {
             // 如果适配器数据个数为0, 则显示加载出现错误提示
             defView.showHint(reason, new ListViewFootRefreshListener(
                     this));
-        } else {
+        } else if (footView != null) {
             footView.showHint(getString(R.string.label_load_fail), new ListViewFootMoreListener(
                     this));
         }

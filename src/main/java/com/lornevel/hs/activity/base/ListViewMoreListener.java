@@ -13,7 +13,7 @@ class ListViewMoreListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.footView.showLoadingMore();
+        activity.footView.showLoading();
         // page is not reset here, so loadData works from whatever page is current.
         activity.loadData();
     }

@@ -44,21 +44,21 @@ public abstract class PEListViewActivity<T, D extends BaseGroupAdapter> extends 
         // Every result path, success or failure, ends with j so the pull indicator never stays
         // open.
         super.onLoadDataFailure(reason);
-        peListView.j(); // 关闭拉伸提示
+        peListView.onRefreshComplete(); // 关闭拉伸提示
     }
 
     @Override
     protected void onLoadDataSuccess(List<T> items) {
         // Runs j after the parent has applied the result.
         super.onLoadDataSuccess(items);
-        peListView.j(); // 关闭拉伸提示
+        peListView.onRefreshComplete(); // 关闭拉伸提示
     }
 
     @Override
     protected void onLoadDataSuccess(List<T> items, boolean hideFootOnEmpty) {
         // Same ordering as the one-argument form: result applied first, then j.
         super.onLoadDataSuccess(items, hideFootOnEmpty);
-        peListView.j(); // 关闭拉伸提示
+        peListView.onRefreshComplete(); // 关闭拉伸提示
     }
 
     // 加载数据

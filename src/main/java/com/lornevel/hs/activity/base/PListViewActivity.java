@@ -88,7 +88,7 @@ public abstract class PListViewActivity<T, D extends BaseListAdapter<T>> extends
         // time.
         super.onLoadDataFailure(reason);
         // 关闭下拉更新提示
-        pListView.j();
+        pListView.onRefreshComplete();
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class PListViewActivity<T, D extends BaseListAdapter<T>> extends
      */
     protected void onPullComplete() {
         // 关闭下拉更新提示
-        pListView.j();
+        pListView.onRefreshComplete();
         // 获取上次更新时间的文本
         String time = TimeUtils.formatRelativeNow(this);
         // 设定上次更新时间

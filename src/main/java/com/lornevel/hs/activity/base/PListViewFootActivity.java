@@ -1,6 +1,5 @@
 package com.lornevel.hs.activity.base;
 
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -9,7 +8,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lornevel.hs.R;
 import com.lornevel.hs.adapter3.BaseListAdapter;
 import com.lornevel.hs.util.TimeUtils;
-import com.lornevel.hs.view.FooterView;
 
 import java.util.List;
 
@@ -19,21 +17,6 @@ import java.util.List;
 public abstract class PListViewFootActivity<T, D extends BaseListAdapter<T>> extends ListViewFootActivity<T, D> {
 
     protected PullToRefreshListView pListView;
-    /**
-     * Declared again here, so code in this class sees this field. ListViewFootActivity's own
-     * methods use the parent's footView, which enableLoadMore sets.
-     */
-    protected FooterView footView;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-
-        super.onCreate(savedInstanceState);
-        // Set only after super.onCreate, so it is null during initContentView, initListView and
-        // initVar.
-        footView = new FooterView(context);
-
-    }
 
     /**
      * ContentView初始化为school_trends_main
@@ -79,7 +62,7 @@ public abstract class PListViewFootActivity<T, D extends BaseListAdapter<T>> ext
     protected void onLoadDataFailure(String reason) {
         // Unlike success, failure leaves the last-updated label unchanged.
         super.onLoadDataFailure(reason);
-        pListView.j();// 关闭下拉更新提示
+        pListView.onRefreshComplete();// 关闭下拉更新提示
     }
 
     /**
@@ -87,7 +70,7 @@ public abstract class PListViewFootActivity<T, D extends BaseListAdapter<T>> ext
      * the last page fetched.
      */
     protected void onPullComplete() {
-        pListView.j();// 关闭下拉更新提示
+        pListView.onRefreshComplete();// 关闭下拉更新提示
 
         String time = TimeUtils.formatRelativeNow(this);
         pListView.getLoadingLayoutProxy().setLastUpdatedLabel(getString(R.string.label_last_time) + time);

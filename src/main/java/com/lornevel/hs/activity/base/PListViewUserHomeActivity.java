@@ -86,7 +86,7 @@ public abstract class PListViewUserHomeActivity<T, D extends BaseListAdapter<T>>
         // Failure closes the indicator but leaves the last-updated label as it was.
         super.onLoadDataFailure(reason);
 
-        pListView.j();// 关闭下拉更新提示
+        pListView.onRefreshComplete();// 关闭下拉更新提示
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class PListViewUserHomeActivity<T, D extends BaseListAdapter<T>>
      */
     protected void onPullComplete() {
         // Runs after every successful load, load-more pages included.
-        pListView.j();// 关闭下拉更新提示
+        pListView.onRefreshComplete();// 关闭下拉更新提示
 
         String time = TimeUtils.formatRelativeNow(this);
         pListView.getLoadingLayoutProxy().setLastUpdatedLabel(getString(R.string.label_last_time) + time);

@@ -87,7 +87,7 @@ public abstract class ReplyListViewActivity<T, D extends BaseListAdapter<T>> ext
         // On failure the last-updated label keeps its earlier time.
         super.onLoadDataFailure(reason);
         // 关闭下拉更新提示
-        pListView.j();
+        pListView.onRefreshComplete();
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class ReplyListViewActivity<T, D extends BaseListAdapter<T>> ext
      */
     protected void onPullComplete() {
         // 关闭下拉更新提示
-        pListView.j();
+        pListView.onRefreshComplete();
         // 获取上次更新时间的文本
         String time = TimeUtils.formatRelativeNow(this);
         // 设定上次更新时间
