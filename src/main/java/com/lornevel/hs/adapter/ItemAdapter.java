@@ -68,8 +68,13 @@ public class ItemAdapter extends BaseGroupAdapter<ItemBean, GroupBean, SectionBa
             int icon_id = context.getResources().getIdentifier(item.getLogo(), "drawable", context.getPackageName());
             holder.icon.setImageResource(icon_id);
             holder.icon.setVisibility(View.VISIBLE);
+        } else {
+            holder.icon.setVisibility(View.GONE);
         }
         holder.title.setText(item.getLabel());
+        // A recycled row may still carry the previous row's switch listener: it is dropped before
+        // the checked state is set, so binding reports no change.
+        holder.toggle.setOnCheckedChangeListener(null);
 
 		if("switch".equals(item.getKind())){
 			holder.detail.setVisibility(View.INVISIBLE);
@@ -83,6 +88,8 @@ public class ItemAdapter extends BaseGroupAdapter<ItemBean, GroupBean, SectionBa
 			holder.toggle.setOnCheckedChangeListener(new ItemSwitchClickListener(this));
 		} else {
 			holder.detail.setText(item.getValue());
+			holder.detail.setVisibility(View.VISIBLE);
+			holder.toggle.setVisibility(View.GONE);
 		}
 
 		convertView.setOnClickListener(new ItemClickListener(this, groupPosition, childPosition));

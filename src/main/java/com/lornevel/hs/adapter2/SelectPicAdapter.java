@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.lornevel.hs.R;
 import com.lornevel.hs.activity.sys.SysChoicePicActivity;
+import com.lornevel.hs.util.ImageUtils;
 import com.lornevel.hs.view.ViewHolder;
 
 import java.util.LinkedList;
@@ -56,7 +57,7 @@ public class SelectPicAdapter extends HolderAdapter<String> {
 		imageView.setColorFilter(null);
 		selectIcon.setOnClickListener(new PictureSelectListener(this,item,imageView,selectIcon));
 		imageView.setOnClickListener(new PictureOpenListener(this,item));
-		if (selectedPaths.contains(folder +"/" +  item)) {
+		if (selectedPaths.contains(ImageUtils.toUri(folder +"/" +  item))) {
 			selectIcon.setImageResource(R.drawable.sys_pictures_selected);
 			imageView.setColorFilter(Color.parseColor("#77000000"));
 		}

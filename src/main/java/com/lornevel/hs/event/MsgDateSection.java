@@ -28,6 +28,8 @@ public class MsgDateSection extends SectionBase<MsgBean, AlbumDateBean> {
 
     @Override
     public void buildSections() {
+        clearSections();
+        lastDay = 0;
         AlbumDateBean store;
         MsgBean bean;
         Calendar calendar;
