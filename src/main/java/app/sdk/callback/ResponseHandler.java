@@ -1,16 +1,16 @@
 package app.sdk.callback;
 
-import app.sdk.http.AsyncResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Maps AsyncResponseHandler's callbacks onto four simpler ones. Every success variant yields the
+ * Maps JsonHttpResponseHandler's callbacks onto four simpler ones. Every success variant yields the
  * body as a string, and every failure variant yields a message plus the status code.
  */
-public abstract class ResponseHandler extends AsyncResponseHandler {
+public abstract class ResponseHandler extends JsonHttpResponseHandler {
 	public abstract void onBegin();
 
 	public abstract void onSuccess(String obj);

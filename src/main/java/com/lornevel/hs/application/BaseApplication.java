@@ -3,10 +3,13 @@ package com.lornevel.hs.application;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.h;
-import com.a.a.b.g_2;
-import com.a.a.b.j;
+import app.sdk.BugHdSdk;
+
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class BaseApplication extends Application {
 
@@ -16,20 +19,20 @@ public class BaseApplication extends Application {
      * Static so it can be called with any Context; onCreate passes the application context.
      */
     public static void initImageLoader(Context context) {
-        j config = new j(context);
-        config.a(3);
-        config.b(3);
-        config.a();
-        config.a(new c());
-        config.c(50 * 1024 * 1024);
-        config.a(new com.a.a.a.b.a.c());
-        config.a(h.LIFO);
-        g_2.a().a(config.b());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPoolSize(3);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.memoryCache(new WeakMemoryCache());
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override
     public void onCreate() {
-        a.a.a.a_2.a(this);
+        BugHdSdk.init(this);
         super.onCreate();
 
         // Set here so it is non-null when subclasses use it after super.onCreate() returns.

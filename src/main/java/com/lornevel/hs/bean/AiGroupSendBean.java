@@ -21,13 +21,13 @@ public class AiGroupSendBean extends MsgBean {
 
     public MsgBean getMsgBean(MsgRespBean respBean) {
         setMid(respBean.getMid());
-        setLogo(SessionManager.getInstance().getSession().getLogo());
+        setLogo(SessionManager.getInstance().getUser().getLogo());
         setTime(TimeUtils.nowSeconds());
-        setNickname(SessionManager.getInstance().getSession()
+        setNickname(SessionManager.getInstance().getUser()
                 .getNickname());
-        setUkind(SessionManager.getInstance().getSession()
+        setUkind(SessionManager.getInstance().getUser()
                 .getKind());
-        setSid(SessionManager.getInstance().getSession()
+        setSid(SessionManager.getInstance().getUser()
                 .getSid());
         return this;
     }

@@ -74,7 +74,7 @@ public class SessionManager {
     }
 
     private void loadGuestFocusList() {
-        guestFocusList = guestFocusDao.queryBuilder().c();
+        guestFocusList = guestFocusDao.queryBuilder().list();
     }
 
     /**
@@ -88,7 +88,7 @@ public class SessionManager {
             this.context = context;
             sessionDao = getDaoSession(context).getSessionDao();
             sessionDao = daoSession.getSessionDao();
-            session = sessionDao.queryBuilder().d();
+            session = sessionDao.queryBuilder().unique();
             stateDao = daoSession.getStateDao();
             guestFocusDao = daoSession.getGuestFocusDao();
             pushMsgDao = daoSession.getPushMsgDao();
@@ -97,10 +97,10 @@ public class SessionManager {
 
     public void setSession(Session session) {
         this.session = session;
-        persistSession();
+        saveSession();
     }
 
-    public Session getSession() {
+    public Session getUser() {
         return session;
     }
 
@@ -109,15 +109,22 @@ public class SessionManager {
         return session == null ? true : "0".equals(session.getUid());
     }
 
-    public boolean isCurrentUser(String uid) {
+    public boolean isSelf(String uid) {
         // Returns false when no session exists.
         return session == null ? false : session.getUid().equals(uid);
     }
 
     /**
+     * The user's own items, or a school's when the user is its manager (kind 4 of that sid).
+     */
+    public boolean canManage(String id) {
+        return isSelf(id) || (session != null && session.getKind() == 4 && id.equals(session.getSid()));
+    }
+
+    /**
      * At most one session row is kept: all rows are removed before the current session is written.
      */
-    public void persistSession() {
+    public void saveSession() {
         sessionDao.deleteAll();
         sessionDao.insertOrReplace(session);
     }
@@ -148,7 +155,7 @@ public class SessionManager {
      */
     public State getState() {
         if (state == null) {
-            state = stateDao.queryBuilder().a(StateDao.Properties.Uid.a(session.getUid())).d();
+            state = stateDao.queryBuilder().where(StateDao.Properties.Uid.eq(session.getUid())).unique();
         }
         if (state == null) {
             state = new State();
@@ -179,7 +186,7 @@ public class SessionManager {
         return guestFocusList;
     }
 
-    public String getGuestFocusSids() {
+    public String getSids() {
         StringBuilder sb = new StringBuilder();
         List<GuestFocus> list = getGuestFocusList();
         for (Iterator<GuestFocus> iterator = list.iterator(); iterator.hasNext(); ) {
@@ -209,13 +216,13 @@ public class SessionManager {
         guestFocusDao.delete(item);
     }
 
-    public boolean isGuestFocused(String sid) {
-        return guestFocusDao.queryBuilder().a(GuestFocusDao.Properties.Sid.a(sid)).e() > 0;
+    public boolean hasGuestFocus(String sid) {
+        return guestFocusDao.queryBuilder().where(GuestFocusDao.Properties.Sid.eq(sid)).count() > 0;
     }
 
     public List<PushMsg> getPushMsgs(int kind) {
         // Push messages are scoped to the current uid, so a session must be set.
-        return pushMsgDao.queryBuilder().a(PushMsgDao.Properties.Uid.a(session.getUid()), PushMsgDao.Properties.Kind.a(kind)).c();
+        return pushMsgDao.queryBuilder().where(PushMsgDao.Properties.Uid.eq(session.getUid()), PushMsgDao.Properties.Kind.eq(kind)).list();
     }
 
     public void addPushMsg(String mid, int kind) {

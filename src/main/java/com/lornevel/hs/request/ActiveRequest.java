@@ -34,7 +34,7 @@ public class ActiveRequest extends BaseApi {
         GsonRequest<ActiveBean> gRequest = new GsonRequest<ActiveBean>(
                 tgDetailURL, ActiveBean.class, new TgDetailListener(this),
                 new TgDetailErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
 
     }
 
@@ -51,7 +51,7 @@ public class ActiveRequest extends BaseApi {
         GsonRequest<ActiveBean> gRequest = new GsonRequest<ActiveBean>(
                 activeInfoURL, ActiveBean.class, new ActiveInfoListener(
                 this), new ActiveErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
 
@@ -72,7 +72,7 @@ public class ActiveRequest extends BaseApi {
                 activeURL, MsgWrapBean.class,
                 new ActiveListResponseListener(this),
                 new ActiveListErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
 
@@ -91,6 +91,6 @@ public class ActiveRequest extends BaseApi {
         GsonRequest<ActiveBean> gRequest = new GsonRequest<ActiveBean>(
                 activeRegistrationURL, ActiveBean.class, new ActiveListener(
                 this), new ActiveRegistrationErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 }

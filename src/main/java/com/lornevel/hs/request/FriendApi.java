@@ -35,11 +35,11 @@ public class FriendApi extends BaseApi {
         // Read requests build their parameters into the URL. The success and error listeners both
         // report under "friendlist".
         GsonRequest<UserWrapBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("friendlist", params),
+                apiUrls.buildUrl("friendlist", params),
                 UserWrapBean.class,
                 new FriendListListener(this),
                 new FriendListErrorListener(this));
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -60,13 +60,13 @@ public class FriendApi extends BaseApi {
 
         // Posting requests send the parameters separately from the URL built for the endpoint.
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("userhomemod"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("userhomemod"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new UserHomeModListener(this, modifiedBean, listener),
                 new UserHomeModErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -82,11 +82,11 @@ public class FriendApi extends BaseApi {
         params.put("keyword", text);
 
         GsonRequest<UserWrapBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("userfind", params),
+                apiUrls.buildUrl("userfind", params),
                 UserWrapBean.class,
                 new UserFindListener(this),
                 new UserFindErrorListener(this));
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -107,12 +107,12 @@ public class FriendApi extends BaseApi {
         params.put("action", String.valueOf(action));
 
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("friendconfirm"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("friendconfirm"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new FriendConfirmListener(this, action, listener),
                 new FriendConfirmErrorListener(this));
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -131,12 +131,12 @@ public class FriendApi extends BaseApi {
         // Uses FriendApiDelErrorListener, not the SchoolRequester FriendDelErrorListener; both
         // report under "frienddel".
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("frienddel"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("frienddel"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new FriendDelListener(this, listener),
                 new FriendApiDelErrorListener(this));
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -156,12 +156,12 @@ public class FriendApi extends BaseApi {
         // Success reports null data and no IndexValue, so the caller learns only that the reset
         // passed.
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("resetpwd"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("resetpwd"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new ResetPwdListener(this),
                 new ResetPwdErrorListener(this));
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -182,12 +182,12 @@ public class FriendApi extends BaseApi {
         // FriendApiAddErrorListener is the FriendApi counterpart of FriendAddErrorListener; both
         // report under "friendadd".
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("friendadd"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("friendadd"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new FriendAddListener(this, listener),
                 new FriendApiAddErrorListener(this));
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -203,12 +203,12 @@ public class FriendApi extends BaseApi {
         // The endpoint name "CONFIRM_USER" is also the tag ConfirmUserListener reports with, so
         // the two must change together.
         GsonRequest<AddFriendReapBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("CONFIRM_USER", params),
+                apiUrls.buildUrl("CONFIRM_USER", params),
                 AddFriendReapBean.class,
                 new ConfirmUserListener(this),
                 new ConfirmUserErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -227,13 +227,13 @@ public class FriendApi extends BaseApi {
         // Sends the old password as "oldpass" and the new one as "upass", the same key
         // resetPassword uses.
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("modpwd"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("modpwd"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new ModPwdListener(this),
                 new ModPwdErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
 }

@@ -61,7 +61,7 @@ public class FriendCircleRequest extends BaseApi {
                 baseServiceUrl, apiUrls.addCommonParams(data),
                 MsgRespBean.class, new FriendShareResponseListener(
                 this), new FriendShareErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
 
@@ -82,7 +82,7 @@ public class FriendCircleRequest extends BaseApi {
                 MsgRespBean.class,
                 new InfoPublishResponseListener(this),
                 new InfoPublishErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -97,7 +97,7 @@ public class FriendCircleRequest extends BaseApi {
                 repliesURL, ReplyListBean.class,
                 new NewReplyListResponseListener(this),
                 new NewReplyListErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -113,7 +113,7 @@ public class FriendCircleRequest extends BaseApi {
                 collectionURL, StarBean.class,
                 new InfoCollectionListResponseListener(this),
                 new InfoCollectionListErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -132,7 +132,7 @@ public class FriendCircleRequest extends BaseApi {
                 circleListURL, BoardBean.class,
                 new FriendCircleListResponseListener(this),
                 new FriendCircleListErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -149,7 +149,7 @@ public class FriendCircleRequest extends BaseApi {
         GsonRequest<MsgBean> gRequest = new GsonRequest<MsgBean>(
                 circleInfoURL, MsgBean.class, new FriendCircleInfoListener(
                 this), new FriendCircleDetailErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -167,7 +167,7 @@ public class FriendCircleRequest extends BaseApi {
         GsonRequest<AlbumBean> gRequest = new GsonRequest<AlbumBean>(
                 albumURL, AlbumBean.class, new AlbumListener(this),
                 new AlbumErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
 
@@ -187,7 +187,7 @@ public class FriendCircleRequest extends BaseApi {
                 MsgRespBean.class, new InfoPraiseResponseListener(
                 this, indexValue),
                 new InfoPraiseErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -204,7 +204,7 @@ public class FriendCircleRequest extends BaseApi {
                 MsgRespBean.class, new InfoCommentResponseListener(
                 this, text, position),
                 new InfoCommentErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
 
@@ -228,7 +228,7 @@ public class FriendCircleRequest extends BaseApi {
                 infoPublishURL, apiUrls.addCommonParams(data),
                 MsgRespBean.class, new InfoPostResponseListener(
                 this), new InfoPostErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -246,7 +246,7 @@ public class FriendCircleRequest extends BaseApi {
                 friendCircleInfoURL, MsgBean.class,
                 new FriendCircleInfoResponseListener(this),
                 new FriendCircleInfoErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -262,7 +262,7 @@ public class FriendCircleRequest extends BaseApi {
                 strURL, apiUrls.addCommonParams(data), MsgRespBean.class,
                 new InfoUnPraiseResponseListener(this, indexValue),
                 new InfoUnPraiseErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -277,7 +277,7 @@ public class FriendCircleRequest extends BaseApi {
                 pushMsgListURL, MsgWrapBean.class,
                 new MessageListResponseListener(this),
                 new MessageListErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -293,7 +293,7 @@ public class FriendCircleRequest extends BaseApi {
                 infoDeleteURL, apiUrls.addCommonParams(data), BaseBean.class,
                 new InfoDeleteResponseListener(this, mid, indexValue),
                 new InfoDeleteErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -309,7 +309,7 @@ public class FriendCircleRequest extends BaseApi {
                 infoCollectionURL, apiUrls.addCommonParams(data),
                 BaseBean.class, new InfoNoopResponseListener(this),
                 new InfoCollectionErrorListener(this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 
     /**
@@ -326,6 +326,6 @@ public class FriendCircleRequest extends BaseApi {
                 BaseBean.class, new InfoCollectionResponseListener(
                 this), new InfoCollectionCancelErrorListener(
                 this));
-        requestManager.add(gRequest);
+        requestManager.addToRequestQueue(gRequest);
     }
 }

@@ -89,7 +89,7 @@ public class HomeApi extends BaseApi {
                 apiUrls.buildUrl("homepage", params),
                 HomeBean.class,
                 new HomeResponseListener(this),
-                new HomeResponseErrorListener(this));
+                new HomeErrorListener2(this));
         req.setShouldCache(true);
         requestManager.addToRequestQueue(req);
     }

@@ -52,27 +52,27 @@ public class LoginPresenter extends BaseApi {
         params.put("upass", psw);
         params.put("clientid", regid);
         GsonRequest<LoginBean> jr = new GsonRequest<>(
-                ApiUrls.getUrl("login"), ApiUrls.getParams(params), LoginBean.class,
+                apiUrls.getServiceUrl("login"), apiUrls.addCommonParams(params), LoginBean.class,
                 new LoginResponseListener(this, auto),
                 new LoginErrorListener(this));
-        requestManager.add(jr);
+        requestManager.addToRequestQueue(jr);
     }
 
     public void register(Map<String, String> params) {
         params.put("clientid", PushManager.getInstance().getRegistrationId());
         GsonRequest<LoginBean> jr = new GsonRequest<>(
-                ApiUrls.getUrl("reg"), ApiUrls.getParams(params), LoginBean.class,
+                apiUrls.getServiceUrl("reg"), apiUrls.addCommonParams(params), LoginBean.class,
                 new RegisterResponseListener(this),
                 new SessionErrorListener(this));
-        requestManager.add(jr);
+        requestManager.addToRequestQueue(jr);
     }
 
     public void checkRegister(Map<String, String> params) {
         GsonRequest<RegCheckBean> jr = new GsonRequest<>(
-                ApiUrls.getUrl("regcheck"), ApiUrls.getParams(params), RegCheckBean.class,
+                apiUrls.getServiceUrl("regcheck"), apiUrls.addCommonParams(params), RegCheckBean.class,
                 new RegCheckResponseListener(this),
                 new AccountErrorListener(this));
-        requestManager.add(jr);
+        requestManager.addToRequestQueue(jr);
     }
 
 }

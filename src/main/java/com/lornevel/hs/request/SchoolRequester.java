@@ -39,7 +39,7 @@ public class SchoolRequester extends BaseApi {
                 new SchoolMateErrorListener(this));
 
         // This only queues the request. Results arrive later through the listeners.
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -57,7 +57,7 @@ public class SchoolRequester extends BaseApi {
                 SchoolWrapBean.class,
                 new SchoolGetResponseListener(this), new SchoolGetErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -76,7 +76,7 @@ public class SchoolRequester extends BaseApi {
                 CampusBean.class,
                 new TeacherInfoFetchResponseListener(this), new TeacherInfoFetchErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SchoolRequester extends BaseApi {
                 BaseBean.class,
                 new AddFocusSchoolListener(this, callback), new AddFocusSchoolErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -109,12 +109,12 @@ public class SchoolRequester extends BaseApi {
         // Unlike most calls here, the params are handed to the request separately instead of being
         // encoded into the URL.
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("friendadd"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("friendadd"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new FriendAddResponseListener(this, callback), new FriendAddErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -130,7 +130,7 @@ public class SchoolRequester extends BaseApi {
                 TeacherWrapBean.class,
                 new TeacherListResponseListener(this), new TeacherListErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -147,7 +147,7 @@ public class SchoolRequester extends BaseApi {
                 CampusWrapBean.class,
                 new SchoolInfosListener(this), new SchoolInfosErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -164,7 +164,7 @@ public class SchoolRequester extends BaseApi {
                 BaseBean.class,
                 new CancelFocusSchoolListener(this, callback), new CancelFocusSchoolErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -181,7 +181,7 @@ public class SchoolRequester extends BaseApi {
                 CampusBean.class,
                 new TeacherInfoResponseListener(this), new TeacherInfoErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -195,12 +195,12 @@ public class SchoolRequester extends BaseApi {
 
         // As in addFriend, the params go to the request separately from the URL.
         GsonRequest<BaseBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("frienddel"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("frienddel"),
+                apiUrls.addCommonParams(params),
                 BaseBean.class,
                 new IgnoreResultListener(this), new FriendDelErrorListener(this));
 
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
 }

@@ -46,12 +46,12 @@ public class VideoApi extends BaseApi {
         params.put("page", page + "");
 
         GsonRequest<VideoListBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("videolist", params),
+                apiUrls.buildUrl("videolist", params),
                 VideoListBean.class,
                 new VideoListListener(this),
                 new VideoListErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -67,12 +67,12 @@ public class VideoApi extends BaseApi {
         params.put("vid", vid);
 
         GsonRequest<VideoDetailBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("videoinfo", params),
+                apiUrls.buildUrl("videoinfo", params),
                 VideoDetailBean.class,
                 new VideoDetailListener(this),
                 new VideoInfoErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -91,12 +91,12 @@ public class VideoApi extends BaseApi {
         params.put("operaflag", operaFlag);
 
         GsonRequest<VideoParaiseBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("video_praise", params),
+                apiUrls.buildUrl("video_praise", params),
                 VideoParaiseBean.class,
                 new VideoPraiseListener(this),
                 new VideoPraiseErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -117,13 +117,13 @@ public class VideoApi extends BaseApi {
         // Comments are posted with the parameters apart from the URL. The comment text also goes
         // to the listener, so it is available on success.
         GsonRequest<MsgRespBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("videocomment"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("videocomment"),
+                apiUrls.addCommonParams(params),
                 MsgRespBean.class,
                 new VideoCommentListener(this, content, listener),
                 new VideoCommentErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -141,11 +141,11 @@ public class VideoApi extends BaseApi {
         // Uses the same uid and vid parameters as loadVideoInfo, but a separate endpoint and reply
         // type.
         GsonRequest<VideoURIBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("videoaddr", params),
+                apiUrls.buildUrl("videoaddr", params),
                 VideoURIBean.class,
                 new VideoUriListener(this),
                 new VideoUriErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 }

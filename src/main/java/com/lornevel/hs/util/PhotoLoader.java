@@ -3,9 +3,9 @@ package com.lornevel.hs.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.lornevel.hs.R;
 import com.lornevel.hs.bean.PhotoBean;
 import com.lornevel.hs.net.UrlBuilder;
@@ -15,28 +15,28 @@ public class PhotoLoader {
      * Takes three drawable resource ids in the order default, empty, error. Callers pass one id
      * three times to get a single placeholder.
      */
-    public static d_2 buildDisplayOptions(int defRes, int emptyRes, int errRes) {
-        f_2 builder = new f_2();
-        builder.a(defRes);
-        builder.b(emptyRes);
-        builder.c(errRes);
-        builder.a(true);
+    public static DisplayImageOptions buildDisplayOptions(int defRes, int emptyRes, int errRes) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(defRes);
+        builder.showImageForEmptyUri(emptyRes);
+        builder.showImageOnFail(errRes);
+        builder.cacheInMemory(true);
         // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel.
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(com.a.a.b.a.e.EXACTLY);
-        builder.b(true);
-        return builder.a();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.cacheOnDisk(true);
+        return builder.build();
     }
 
     public static void displayPhoto(PhotoBean photo, ImageView iv) {
-        d_2 options = buildDisplayOptions(R.drawable.ic_default, R.drawable.ic_empty, R.drawable.ic_error);
+        DisplayImageOptions options = buildDisplayOptions(R.drawable.ic_default, R.drawable.ic_empty, R.drawable.ic_error);
         displayPhotoWithOptions(photo, iv, options);
     }
 
     /**
      * photo must not be null. A null ImageView makes the call do nothing.
      */
-    public static void displayPhotoWithOptions(PhotoBean photo, ImageView iv, d_2 options) {
+    public static void displayPhotoWithOptions(PhotoBean photo, ImageView iv, DisplayImageOptions options) {
         if (iv != null) {
             String uri;
             // Null and local-scheme URIs pass through unchanged. Anything else is treated as a
@@ -54,7 +54,7 @@ public class PhotoLoader {
             // the same view starts no new load.
             if (iv.getTag() == null || (uri != null && iv.getTag() != null && !uri.equals(iv.getTag()))) {
                 iv.setTag(uri);
-                g_2.a().a(uri, iv, options);
+                ImageLoader.getInstance().displayImage(uri, iv, options);
             }
         }
 
@@ -63,14 +63,14 @@ public class PhotoLoader {
     public static void displayUri(String uri, ImageView iv) {
         PhotoBean photo = new PhotoBean();
         photo.setUri(uri);
-        d_2 options = buildDisplayOptions(R.drawable.ic_default, R.drawable.ic_empty, R.drawable.ic_error);
+        DisplayImageOptions options = buildDisplayOptions(R.drawable.ic_default, R.drawable.ic_empty, R.drawable.ic_error);
         displayPhotoWithOptions(photo, iv, options);
     }
 
     public static void displayMaleAvatar(String uri, ImageView iv) {
         PhotoBean photo = new PhotoBean();
         photo.setUri(uri);
-        d_2 options = buildDisplayOptions(R.drawable.ic_male, R.drawable.ic_male, R.drawable.ic_male);
+        DisplayImageOptions options = buildDisplayOptions(R.drawable.ic_male, R.drawable.ic_male, R.drawable.ic_male);
         displayPhotoWithOptions(photo, iv, options);
     }
 
@@ -80,21 +80,21 @@ public class PhotoLoader {
     public static void displayDefaultAvatar(String uri, ImageView iv) {
         PhotoBean photo = new PhotoBean();
         photo.setUri(uri);
-        d_2 options = buildDisplayOptions(R.drawable.ic_male, R.drawable.ic_male, R.drawable.ic_male);
+        DisplayImageOptions options = buildDisplayOptions(R.drawable.ic_male, R.drawable.ic_male, R.drawable.ic_male);
         displayPhotoWithOptions(photo, iv, options);
     }
 
     public static void displayCover(String uri, ImageView iv) {
         PhotoBean photo = new PhotoBean();
         photo.setUri(uri);
-        d_2 options = buildDisplayOptions(R.drawable.ic_cover, R.drawable.ic_cover, R.drawable.ic_cover);
+        DisplayImageOptions options = buildDisplayOptions(R.drawable.ic_cover, R.drawable.ic_cover, R.drawable.ic_cover);
         displayPhotoWithOptions(photo, iv, options);
     }
 
     public static void displayAddButton(String uri, ImageView iv) {
         PhotoBean photo = new PhotoBean();
         photo.setUri(uri);
-        d_2 options = buildDisplayOptions(R.drawable.add, R.drawable.add, R.drawable.add);
+        DisplayImageOptions options = buildDisplayOptions(R.drawable.add, R.drawable.add, R.drawable.add);
         displayPhotoWithOptions(photo, iv, options);
     }
 }

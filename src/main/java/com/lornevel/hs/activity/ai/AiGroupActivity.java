@@ -432,7 +432,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 	@Override
 	public boolean onItemLongClick(View view, int index) {
 		// Returns true even without permission, so the long press is always consumed.
-		if (manager.hasPermission(id)) {
+		if (manager.canManage(id)) {
 			MsgBean bean = data.get(index);
 			ConfirmDialog dialog = new ConfirmDialog(context,
 					R.style.DialogStyle);

@@ -139,7 +139,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	protected View getHeaderView() {
 		View headerView = super.getHeaderView();
 		kind = 1;
-		if (manager.isLogin()) {
+		if (!manager.isGuest()) {
 		}
 		return headerView;
 	}

@@ -82,7 +82,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
      * null when sids are set.
      */
     private void setTopView() {
-        if (!manager.hasSids()) {
+        if (!manager.isGuest()) {
             stvName.setText(coverBean.getName());
             tvSign.setText(coverBean.getSign());
             PhotoLoader.displayMaleAvatar(coverBean.getLogo(), ivLogo);
@@ -126,7 +126,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
                 // update.
                 if ("logo".equals(infoBean.getTag())) {
                     manager.getUser().setLogo(infoBean.getValue());
-                    manager.saveUser();
+                    manager.saveSession();
                     sendSessionUpdated();
                 }
                 showToast(getString(R.string.label_success));
@@ -198,7 +198,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     protected View getHeaderView() {
         View header = null;
 
-        if (!manager.hasSids()) {
+        if (!manager.isGuest()) {
 
             header = inflater.inflate(R.layout.header_cover, null);
 
@@ -232,7 +232,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // Defaults to the school board when no "kind" extra is given.
         kind = getIntent().getIntExtra("kind", 2);
 
-        if (manager.hasSids()) sids = manager.getSids();
+        if (manager.isGuest()) sids = manager.getSids();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
             InfoBean infoBean = (InfoBean) data.getSerializableExtra("info");
             if (requestCode == 125) {//修改昵称
                 manager.getUser().setNickname(infoBean.getValue());
-                manager.saveUser();
+                manager.saveSession();
                 sendSessionUpdated();
             }
             if (requestCode == 126) {//修改签名
@@ -311,7 +311,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        if (manager.hasSids()) {
+        if (manager.isGuest()) {
             getMenuInflater().inflate(R.menu.none, menu);
         } else {
             getMenuInflater().inflate(R.menu.board, menu);

@@ -85,7 +85,7 @@ public class CampusHomeActivity extends HomeActivity {
     kind = 2;
     if (id == null) {
       if (manager.isGuest()) {
-        id = manager.getGuest().getSid();
+        id = manager.getUser().getSid();
       } else {
         id = manager.getUser().getSid();
       }

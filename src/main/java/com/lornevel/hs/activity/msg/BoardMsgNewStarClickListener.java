@@ -19,7 +19,7 @@ class BoardMsgNewStarClickListener implements View.OnClickListener {
 
 
         // Visitors only get a notice; neither the flag nor the icon changes.
-        if (activity.manager.isVisitor()) {
+        if (activity.manager.isGuest()) {
             activity.showToast(activity.getResources().getString(R.string.label_visit_notify));
         } else {
             // The flag and icon flip at once, before the request returns. A value of 0 means not

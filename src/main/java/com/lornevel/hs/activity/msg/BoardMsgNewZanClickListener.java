@@ -15,7 +15,7 @@ class BoardMsgNewZanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.manager.isVisitor()) {
+        if (activity.manager.isGuest()) {
             activity.showToast(activity.getResources().getString(R.string.label_visit_notify));
         } else {
             Log.i("mark", "点击赞");

@@ -136,7 +136,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
         View headerView = super.getHeaderView();
         // Kind 1 is set after the base header is built.
         kind = 1;
-        if (manager.isVisitor()) {
+        if (manager.isGuest()) {
         }
 
         return headerView;

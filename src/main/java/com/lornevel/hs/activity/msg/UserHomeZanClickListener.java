@@ -20,7 +20,7 @@ class UserHomeZanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.i("mark", "点击赞");
 
-        if (activity.manager.isVisitor()) {
+        if (activity.manager.isGuest()) {
             activity.showToast(activity.getResources().getString(R.string.label_visit_notify));
         } else {
             // Disabled until blPostSuccess re-enables it, so repeated taps cannot send a second

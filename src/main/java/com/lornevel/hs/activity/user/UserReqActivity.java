@@ -37,7 +37,7 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
             int res = (Integer) result;
             // The answered request is removed whether it was accepted or declined. An emptied
             // section is removed from both data and group, so the two lists keep the same indices.
-            data.get(indexValue.getGroupIndex()).remove(indexValue.getChildIndex());
+            data.get(indexValue.getGroupIndex()).remove(indexValue.getIndex());
             if (data.get(indexValue.getGroupIndex()).isEmpty()) {
                 data.remove(indexValue.getGroupIndex());
                 group.remove(indexValue.getGroupIndex());
@@ -69,7 +69,7 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
     }
 
     @Override protected void loadData() {
-        userBl.getFriendRequests(manager.getLoginUser().getUid());
+        userBl.getFriendRequests(manager.getUser().getUid());
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -8,11 +8,11 @@ import com.lornevel.hs.greendao.Session;
  * Login reply handler. A valid reply is turned into a Session (second argument true) and passed
  * on; otherwise the server's description goes to blLoginFailure.
  */
-class LoginListener implements Listener<LoginBean> {
+class RegisterResponseListener implements Listener<LoginBean> {
 
     final LoginPresenter presenter;
 
-    LoginListener(LoginPresenter p) {
+    RegisterResponseListener(LoginPresenter p) {
         presenter = p;
     }
 

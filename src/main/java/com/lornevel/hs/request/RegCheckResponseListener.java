@@ -7,11 +7,11 @@ import com.lornevel.hs.bean.RegCheckBean;
  * Registration-check reply: a valid reply goes whole to blCheckSuccess, otherwise only the
  * server's description goes to blCheckFailure.
  */
-class RegCheckListener implements Listener<RegCheckBean> {
+class RegCheckResponseListener implements Listener<RegCheckBean> {
 
     final LoginPresenter presenter;
 
-    RegCheckListener(LoginPresenter p) {
+    RegCheckResponseListener(LoginPresenter p) {
         presenter = p;
     }
 
