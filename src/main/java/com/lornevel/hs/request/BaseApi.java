@@ -66,7 +66,7 @@ public class BaseApi {
     }
 
 
-    public void setDataCallback(GetListener dataCallback) {
+    public void setGetListener(GetListener dataCallback) {
         this.dataCallback = dataCallback;
     }
 
@@ -74,11 +74,11 @@ public class BaseApi {
         this.homeCallback = homeCallback;
     }
 
-    public void setErrorCallback(SchoolListener errorCallback) {
+    public void setSchoolListener(SchoolListener errorCallback) {
         this.errorCallback = errorCallback;
     }
 
-    public void setPostCallback(PostListener postCallback) {
+    public void setPostListener(PostListener postCallback) {
         this.postCallback = postCallback;
     }
 }

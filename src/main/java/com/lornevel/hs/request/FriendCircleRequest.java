@@ -307,7 +307,7 @@ public class FriendCircleRequest extends BaseApi {
         infoCollectionURL = apiUrls.getServiceUrl("infocollection");
         GsonRequest<BaseBean> gRequest = new GsonRequest<BaseBean>(
                 infoCollectionURL, apiUrls.addCommonParams(data),
-                BaseBean.class, new InfoNoopResponseListener(this),
+                BaseBean.class, new InfoCollectionResponseListener(this, "infocollection", indexValue),
                 new InfoCollectionErrorListener(this));
         requestManager.addToRequestQueue(gRequest);
     }
@@ -324,7 +324,7 @@ public class FriendCircleRequest extends BaseApi {
         GsonRequest<BaseBean> gRequest = new GsonRequest<BaseBean>(
                 infoCollectionCancelURL, apiUrls.addCommonParams(data),
                 BaseBean.class, new InfoCollectionResponseListener(
-                this), new InfoCollectionCancelErrorListener(
+                this, "infocollectioncancel", indexValue), new InfoCollectionCancelErrorListener(
                 this));
         requestManager.addToRequestQueue(gRequest);
     }

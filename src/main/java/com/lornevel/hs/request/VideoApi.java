@@ -8,6 +8,7 @@ import com.lornevel.hs.bean.VideoListBean;
 import com.lornevel.hs.bean.VideoParaiseBean;
 import com.lornevel.hs.bean.VideoSearchBean;
 import com.lornevel.hs.bean.VideoURIBean;
+import com.lornevel.hs.bean.base.BaseBean;
 import com.lornevel.hs.event.IndexValue;
 import com.lornevel.hs.imaging.GsonRequest;
 
@@ -82,7 +83,7 @@ public class VideoApi extends BaseApi {
      * @param vid       视频id
      * @param operaFlag 点赞/取消点赞
      */
-    public void praiseVideo(String uid, String vid, String operaFlag) {
+    public void praise(String uid, String vid, String operaFlag) {
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
@@ -107,7 +108,7 @@ public class VideoApi extends BaseApi {
      * @param content 评论
      * @param listener 监听
      */
-    public void commentVideo(String uid, String vid, String content, IndexValue listener) {
+    public void addComment(String uid, String vid, String content, IndexValue listener) {
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
@@ -145,6 +146,28 @@ public class VideoApi extends BaseApi {
                 VideoURIBean.class,
                 new VideoUriListener(this),
                 new VideoUriErrorListener(this)
+        );
+        requestManager.addToRequestQueue(request);
+    }
+
+    /**
+     * 删除视频
+     *
+     * @param uid 用户id
+     * @param vid 视频id
+     */
+    public void deleteVideo(String uid, String vid) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", uid);
+        params.put("vid", vid);
+
+        GsonRequest<BaseBean> request = new GsonRequest<>(
+                apiUrls.getServiceUrl("deleteVideo"),
+                apiUrls.addCommonParams(params),
+                BaseBean.class,
+                new VideoDeleteListener(this),
+                new VideoDeleteErrorListener(this)
         );
         requestManager.addToRequestQueue(request);
     }

@@ -28,7 +28,7 @@ public class WxtMessageApi extends BaseApi {
         requestManager.addToRequestQueue(gsonrequest);
     }
 
-    public void listMessages(String s) {
+    public void loadWxtList(String s) {
         HashMap hashmap = new HashMap();
         hashmap.put("uid", s);
         GsonRequest gsonrequest = new GsonRequest(apiUrls.buildUrl("wxtinfolist", hashmap), MsgWrapBean.class, new WxtInfoListListener(this), new WxtInfoListErrorListener(this));
@@ -50,7 +50,7 @@ public class WxtMessageApi extends BaseApi {
         requestManager.addToRequestQueue(gsonrequest);
     }
 
-    public void listMyMessages(String s) {
+    public void loadMyWxtList(String s) {
         HashMap hashmap = new HashMap();
         hashmap.put("uid", s);
         GsonRequest gsonrequest = new GsonRequest(apiUrls.buildUrl("wxtmyinfolist", hashmap), MsgWrapBean.class, new WxtMyInfoListListener(this), new WxtMyInfoListErrorListener(this));

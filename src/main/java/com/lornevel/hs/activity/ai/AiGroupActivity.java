@@ -362,20 +362,20 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 		msgBl = new FriendCircleRequest(context);
 		// The two calls register separate roles, since the request reports both fetches and posts
 		// through this screen.
-		msgBl.setListener((GetListener) this);
-		msgBl.setListener((PostListener) this);
+		msgBl.setGetListener((GetListener) this);
+		msgBl.setPostListener((PostListener) this);
 
 		generalBl = new HomeApi(context);
-		generalBl.setListener((SchoolListener) this);
+		generalBl.setSchoolListener((SchoolListener) this);
 
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setListener((PostListener) this);
+		schoolBl.setPostListener((PostListener) this);
 		
 		httpBl = new FilePresenter(context);
 		httpBl.setCallback(this);
 		
 		userBl = new FriendApi(context);
-		userBl.setListener((PostListener) this);
+		userBl.setPostListener((PostListener) this);
 		
 		// Every request object gets its listener before the first loadData, so no reply arrives
 		// without a receiver.

@@ -119,7 +119,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	
 	@Override
 	protected void loadData() {
-		msgBl.loadDetail(mid, manager.getUser().getUid());
+		msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
 	}
 
 	@Override

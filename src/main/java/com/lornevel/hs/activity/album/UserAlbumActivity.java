@@ -54,12 +54,12 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
         infoBean.setValue(photoBean.getUri());
         if (requestKind == 109) {
             infoBean.setTag("cover");
-            userBl.updateHomeInfo(manager.getUser().getUid(), infoBean, null);
+            userBl.updateUserInfo(manager.getUser().getUid(), infoBean, null);
         }
         if (requestKind == 119) {
             infoBean.setTag("logo");
             infoBean.setValue(photoBean.getUri());
-            userBl.updateHomeInfo(manager.getUser().getUid(), infoBean, null);
+            userBl.updateUserInfo(manager.getUser().getUid(), infoBean, null);
         }
     }
 

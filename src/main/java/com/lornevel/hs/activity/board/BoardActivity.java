@@ -182,7 +182,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // info update.
         if (reqCode == 109) {
             infoBean.setTag("cover");
-            userBl.updateInfo(manager.getUser().getUid(),
+            userBl.updateUserInfo(manager.getUser().getUid(),
                     infoBean, null);
         }
     }
@@ -281,13 +281,13 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         super.onCreate(savedInstanceState);
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostCallback(this);
-        msgBl.setDataCallback(this);
+        msgBl.setPostListener(this);
+        msgBl.setGetListener(this);
         httpBl = new FilePresenter(context);
         httpBl.setCallback(this);
         //修改封面会用到
         userBl = new FriendApi(context);
-        userBl.setPostCallback(this);
+        userBl.setPostListener(this);
 
         enableLoadMore();
         enableWordView();

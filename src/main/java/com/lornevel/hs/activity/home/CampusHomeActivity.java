@@ -163,7 +163,7 @@ public class CampusHomeActivity extends HomeActivity {
     tvAlbum.setText(R.string.action_campus_album);
 
     schoolBl = new SchoolRequester(context);
-    schoolBl.setPostCallback(this);
+    schoolBl.setPostListener(this);
   }
 
   @Override

@@ -181,7 +181,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     @Override
     protected void loadData() {
         // The detail is fetched for the current user, so flags such as zanflag reflect that user.
-        msgBl.getMsgDetail(mid, manager.getUser().getUid());
+        msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Confirm replies are posts, so they arrive at blPostSuccess or blPostFailure.
-        userBl.setPostCallback(this);
+        userBl.setPostListener(this);
         loadData();
     }
 

@@ -46,7 +46,7 @@ public class WxtTxlActivity extends EListViewActivity<TxlMemberBean, MemberAdapt
         kind = intent.getIntExtra("kind", 2); //如果没有初始kind的话，默认等于2
         setTitle(intent.getStringExtra("title"));
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setDataCallback(this);
+        wxtBl.setGetListener(this);
         loadData();
     }
 
