@@ -17,8 +17,8 @@ public class UserInfoReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		// The session is read on each broadcast, so title and avatar show the latest nickname and
 		// logo.
-		activity.tvTitle.setText(activity.manager.getUser().getNickname());
-		PhotoLoader.displayMaleAvatar(activity.manager.getUser().getLogo(),
+		activity.tvTitle.setText(activity.manager.getSession().getNickname());
+		PhotoLoader.displayMaleAvatar(activity.manager.getSession().getLogo(),
 				activity.civLogo);
 	}
 }

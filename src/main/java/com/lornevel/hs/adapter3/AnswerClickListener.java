@@ -28,7 +28,7 @@ class AnswerClickListener implements ItemClickListener {
         // message's row in the board, and the dialog listener reads it through the parent.
         MsgBean msg = bean.getAnswers().get(position);
 
-        if (SessionManager.getInstance().getUser().getUid().equals(msg.getUid())) {
+        if (SessionManager.getInstance().getSession().getUid().equals(msg.getUid())) {
             ConfirmDialog dialog = new ConfirmDialog(adapter.context, R.style.DialogStyle);
             dialog.setTitleText(adapter.context.getString(R.string.notice));
             dialog.setInfo(adapter.context.getString(R.string.label_del_msg));

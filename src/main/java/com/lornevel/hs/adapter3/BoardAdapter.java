@@ -55,14 +55,14 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
                 msg.setAnswers(new ArrayList<MsgBean>());
             }
 
-            msg.getAnswers().add(0, MsgBuilder.buildLikeMsg(response, SessionManager.getInstance().getUser()));
+            msg.getAnswers().add(0, MsgBuilder.buildLikeMsg(response, SessionManager.getInstance().getSession()));
             msg.addSupportCount();
         } else {
             if (msg.getAnswers() == null) {
                 msg.setAnswers(new ArrayList<MsgBean>());
             }
 
-            msg.getAnswers().add(0, MsgBuilder.buildCommentMsg(response, SessionManager.getInstance().getUser()));
+            msg.getAnswers().add(0, MsgBuilder.buildCommentMsg(response, SessionManager.getInstance().getSession()));
             msg.addCommentCount();
         }
         
@@ -70,12 +70,12 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
     }
     
     /**
-     * iv.getGroupIndex() picks the message and iv.getIndex() picks the answer within it. The
+     * iv.getParentIndex() picks the message and iv.getIndex() picks the answer within it. The
      * answer is read before it is removed, because its kind decides which counter goes down: kind
      * 2 lowers the support count and anything else lowers the comment count.
      */
     public void deleteReply(IndexValue iv) {
-        MsgBean mb = items.get(iv.getGroupIndex());
+        MsgBean mb = items.get(iv.getParentIndex());
         MsgBean msg = mb.getAnswers().get(iv.getIndex());
 
         mb.getAnswers().remove(iv.getIndex());
@@ -85,7 +85,7 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
         } else {
             mb.delCommentCount();
         }
-        refreshItem(iv.getGroupIndex());
+        refreshItem(iv.getParentIndex());
     }
 
     /**
@@ -176,7 +176,7 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
         holder.bodyLayout.setTag(holder);  //holder保存为点赞按钮的标签
         // If the current session has already liked this message, the praised label is shown and
         // the listener is cleared, so the row offers no second like.
-        if (MsgBuilder.hasLike(item.getAnswers(), SessionManager.getInstance().getUser())) {
+        if (MsgBuilder.hasLike(item.getAnswers(), SessionManager.getInstance().getSession())) {
             holder.countText.setText(context.getString(R.string.label_praised));
             holder.bodyLayout.setOnClickListener(null);
         } else {
@@ -192,7 +192,7 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
         holder.timeText.setTag(item.getMid());
 
         //uid为"0"时隐藏评论、收藏和点赞按钮
-        if ("0".equals(SessionManager.getInstance().getUser().getUid())) {
+        if ("0".equals(SessionManager.getInstance().getSession().getUid())) {
             holder.footerLayout.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.GONE);
             holder.bodyLayout.setVisibility(View.GONE);

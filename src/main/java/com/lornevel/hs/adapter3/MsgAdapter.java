@@ -52,10 +52,10 @@ public class MsgAdapter extends BaseListAdapter<MsgBean> {
 		// New messages go in at index 0, so the newest shows first. Any kind other than 2 is built
 		// as a reply.
 		if (kind == 2) {// 点赞消息
-			items.add(0, MsgBuilder.buildLikeMsg(msgResp, SessionManager.getInstance().getUser()));
+			items.add(0, MsgBuilder.buildLikeMsg(msgResp, SessionManager.getInstance().getSession()));
 		}
 		else {// 回复消息
-			items.add(0, MsgBuilder.buildCommentMsg(msgResp, SessionManager.getInstance().getUser()));
+			items.add(0, MsgBuilder.buildCommentMsg(msgResp, SessionManager.getInstance().getSession()));
 		}
 		notifyDataSetChanged();
 	}
@@ -66,7 +66,7 @@ public class MsgAdapter extends BaseListAdapter<MsgBean> {
 	 * @param index
 	 */
 	public void removeMsg(IndexValue index) {
-		items.remove(index.getIndex());
+		items.remove(index.getValue());
 		notifyDataSetChanged();
 	}
 

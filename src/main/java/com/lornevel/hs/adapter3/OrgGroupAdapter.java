@@ -13,6 +13,7 @@ import com.lornevel.hs.R;
 import com.lornevel.hs.bean.OgrBeen;
 import com.lornevel.hs.bean.OgrListBeen;
 import com.lornevel.hs.bean.UserGroupBean;
+import com.lornevel.hs.listener.OnGroupClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class OrgGroupAdapter extends BaseListAdapter<OgrListBeen> {
     private Fragment owner;
 
     /**
-     * The owner fragment must implement View.OnClickListener. Every button listener is cast to it,
+     * The owner fragment must implement OnGroupClickListener. Every button listener is cast to it,
      * so any other fragment throws ClassCastException on the first getView.
      */
     public OrgGroupAdapter(Context context,Fragment ower){
@@ -80,8 +81,8 @@ public class OrgGroupAdapter extends BaseListAdapter<OgrListBeen> {
                 view.findViewById(R.id.imjsGroup).setBackgroundColor(Color.WHITE);
             }
 
-            view.findViewById(R.id.btjsGroup).setOnClickListener((View.OnClickListener) owner);
-            view.findViewById(R.id.btxsGroup).setOnClickListener((View.OnClickListener) owner);
+            view.findViewById(R.id.btjsGroup).setOnClickListener((OnGroupClickListener) owner);
+            view.findViewById(R.id.btxsGroup).setOnClickListener((OnGroupClickListener) owner);
         }
         //最后一行
         else if (position == items.size() - 1) {
@@ -95,13 +96,13 @@ public class OrgGroupAdapter extends BaseListAdapter<OgrListBeen> {
             ugb.setType(4);
             ugb.setName("cert");
             view.findViewById(R.id.btXsCer).setTag(ugb);
-            view.findViewById(R.id.btXsCer).setOnClickListener((View.OnClickListener) owner);
+            view.findViewById(R.id.btXsCer).setOnClickListener((OnGroupClickListener) owner);
 
             UserGroupBean ugb2=new UserGroupBean();
             ugb2.setType(5);
             ugb2.setName("clear");
             view.findViewById(R.id.btXsClear).setTag(ugb2);
-            view.findViewById(R.id.btXsClear).setOnClickListener((View.OnClickListener) owner);
+            view.findViewById(R.id.btXsClear).setOnClickListener((OnGroupClickListener) owner);
         }
         //中间部分
         else {
@@ -164,7 +165,7 @@ public class OrgGroupAdapter extends BaseListAdapter<OgrListBeen> {
                     // "all" button adds 40 and 54, scaled.
                     totalWidth+=40*scale+orgname.length()*18*scale;
                 }
-                bt.setOnClickListener((View.OnClickListener) owner);
+                bt.setOnClickListener((OnGroupClickListener) owner);
 
                 // When the running width passes maxWidth, the current line is flushed and the
                 // width restarts at this button's own estimate.

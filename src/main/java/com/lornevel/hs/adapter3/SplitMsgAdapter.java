@@ -104,12 +104,12 @@ public class SplitMsgAdapter extends BaseListAdapter<MsgBean> {
 		// Both branches point items back at normalMsgs, so the reply list is shown after any add,
 		// whatever mode holds.
 		if (kind == 2) {// 点赞消息
-			singleMsgs.add(0, MsgBuilder.buildLikeMsg(msgResp, SessionManager.getInstance().getUser()));
+			singleMsgs.add(0, MsgBuilder.buildLikeMsg(msgResp, SessionManager.getInstance().getSession()));
 			singleCount = singleMsgs.size();
 			items = normalMsgs;
 		}
 		else {// 回复消息
-			normalMsgs.add(0, MsgBuilder.buildCommentMsg(msgResp, SessionManager.getInstance().getUser()));
+			normalMsgs.add(0, MsgBuilder.buildCommentMsg(msgResp, SessionManager.getInstance().getSession()));
 			normalCount = normalMsgs.size();
 			items = normalMsgs;
 		}
@@ -124,7 +124,7 @@ public class SplitMsgAdapter extends BaseListAdapter<MsgBean> {
 	 */
 	public void removeMsg(IndexValue index) {
 		// Acts on whichever list items currently points at: normalMsgs or singleMsgs.
-		items.remove(index.getIndex());
+		items.remove(index.getValue());
 		notifyDataSetChanged();
 	}
 

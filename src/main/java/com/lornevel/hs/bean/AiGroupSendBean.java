@@ -21,13 +21,13 @@ public class AiGroupSendBean extends MsgBean {
 
     public MsgBean getMsgBean(MsgRespBean respBean) {
         setMid(respBean.getMid());
-        setLogo(SessionManager.getInstance().getUser().getLogo());
+        setLogo(SessionManager.getInstance().getSession().getLogo());
         setTime(TimeUtils.nowSeconds());
-        setNickname(SessionManager.getInstance().getUser()
+        setNickname(SessionManager.getInstance().getSession()
                 .getNickname());
-        setUkind(SessionManager.getInstance().getUser()
+        setUkind(SessionManager.getInstance().getSession()
                 .getKind());
-        setSid(SessionManager.getInstance().getUser()
+        setSid(SessionManager.getInstance().getSession()
                 .getSid());
         return this;
     }

@@ -27,11 +27,11 @@ public class SendBean extends MsgBean {
 	 */
 	public MsgBean getMsgBean(MsgRespBean respBean){
 		this.setMid(respBean.getMid());
-		this.setLogo(SessionManager.getInstance().getUser().getLogo());
+		this.setLogo(SessionManager.getInstance().getSession().getLogo());
 		this.setTime(TimeUtils.nowSeconds());
-		this.setNickname(SessionManager.getInstance().getUser().getNickname());
-		this.setUkind(SessionManager.getInstance().getUser().getKind());
-		this.setSid(SessionManager.getInstance().getUser().getSid());
+		this.setNickname(SessionManager.getInstance().getSession().getNickname());
+		this.setUkind(SessionManager.getInstance().getSession().getKind());
+		this.setSid(SessionManager.getInstance().getSession().getSid());
 		return this;
 	}
 

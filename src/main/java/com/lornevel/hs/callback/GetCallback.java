@@ -4,7 +4,7 @@ import com.lornevel.hs.listener.GetListener;
 
 /**
  * The fetch callback under the name the friend screens use, so they can be handed to
- * BaseApi.setGetListener.
+ * BaseApi.setDataCallback.
  */
 public interface GetCallback extends GetListener {
 }

@@ -4,7 +4,7 @@ import com.lornevel.hs.listener.PostListener;
 
 /**
  * The post callback under the name the friend screens use, so they can be handed to
- * BaseApi.setPostListener.
+ * BaseApi.setPostCallback.
  */
 public interface PostCallback extends PostListener {
 }

@@ -8,22 +8,22 @@ import java.io.Serializable;
  */
 public class IndexValue implements Serializable {
     private int index;
-    private int groupIndex;
+    private int parentIndex;
 
     public IndexValue(int index) {
         this.index = index;
     }
 
-    public IndexValue(int index, int groupIndex) {
+    public IndexValue(int index, int parentIndex) {
         this.index = index;
-        this.groupIndex = groupIndex;
+        this.parentIndex = parentIndex;
     }
 
     public int getIndex() {
         return index;
     }
 
-    public int getGroupIndex() {
-        return groupIndex;
+    public int getParentIndex() {
+        return parentIndex;
     }
 }

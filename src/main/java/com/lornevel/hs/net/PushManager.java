@@ -45,7 +45,7 @@ public class PushManager {
         // Guests get no alias or tags. Parts are joined without separators, e.g. sid "12", inyear
         // "3", cls "4" give TS_12, TY_123 and TC_1234.
         if (!SessionManager.getInstance().isGuest()) {
-            Session session = SessionManager.getInstance().getUser();
+            Session session = SessionManager.getInstance().getSession();
             String alias = "A_" + session.getUid();
             Set<String> tags = new HashSet<String>();
             tags.add("TS_" + session.getSid());

@@ -97,10 +97,10 @@ public class SessionManager {
 
     public void setSession(Session session) {
         this.session = session;
-        saveSession();
+        persistSession();
     }
 
-    public Session getUser() {
+    public Session getSession() {
         return session;
     }
 
@@ -109,7 +109,7 @@ public class SessionManager {
         return session == null ? true : "0".equals(session.getUid());
     }
 
-    public boolean isSelf(String uid) {
+    public boolean isCurrentUser(String uid) {
         // Returns false when no session exists.
         return session == null ? false : session.getUid().equals(uid);
     }
@@ -118,13 +118,13 @@ public class SessionManager {
      * The user's own items, or a school's when the user is its manager (kind 4 of that sid).
      */
     public boolean canManage(String id) {
-        return isSelf(id) || (session != null && session.getKind() == 4 && id.equals(session.getSid()));
+        return isCurrentUser(id) || (session != null && session.getKind() == 4 && id.equals(session.getSid()));
     }
 
     /**
      * At most one session row is kept: all rows are removed before the current session is written.
      */
-    public void saveSession() {
+    public void persistSession() {
         sessionDao.deleteAll();
         sessionDao.insertOrReplace(session);
     }
@@ -186,7 +186,7 @@ public class SessionManager {
         return guestFocusList;
     }
 
-    public String getSids() {
+    public String getGuestFocusSids() {
         StringBuilder sb = new StringBuilder();
         List<GuestFocus> list = getGuestFocusList();
         for (Iterator<GuestFocus> iterator = list.iterator(); iterator.hasNext(); ) {
@@ -216,7 +216,7 @@ public class SessionManager {
         guestFocusDao.delete(item);
     }
 
-    public boolean hasGuestFocus(String sid) {
+    public boolean isGuestFocused(String sid) {
         return guestFocusDao.queryBuilder().where(GuestFocusDao.Properties.Sid.eq(sid)).count() > 0;
     }
 

@@ -79,7 +79,7 @@ public class ActiveRequest extends BaseApi {
     /**
      * 活动报名参加
      */
-    public void joinActive(String hid, String uid) {
+    public void registerActive(String hid, String uid) {
         String activeRegistrationURL;
         Map<String, String> data = new HashMap<String, String>();
         // 活动ID

@@ -66,7 +66,7 @@ public class BaseApi {
     }
 
 
-    public void setGetListener(GetListener dataCallback) {
+    public void setDataCallback(GetListener dataCallback) {
         this.dataCallback = dataCallback;
     }
 
@@ -74,11 +74,11 @@ public class BaseApi {
         this.homeCallback = homeCallback;
     }
 
-    public void setSchoolListener(SchoolListener errorCallback) {
+    public void setErrorCallback(SchoolListener errorCallback) {
         this.errorCallback = errorCallback;
     }
 
-    public void setPostListener(PostListener postCallback) {
+    public void setPostCallback(PostListener postCallback) {
         this.postCallback = postCallback;
     }
 }

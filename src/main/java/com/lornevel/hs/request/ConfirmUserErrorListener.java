@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Network failures of getFriendRequests go to the data callback under "CONFIRM_USER".
+ * Network failures of loadFriendRequests go to the data callback under "CONFIRM_USER".
  */
 class ConfirmUserErrorListener implements Response.ErrorListener {
     final FriendApi owner;

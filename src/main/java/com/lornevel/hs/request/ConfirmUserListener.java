@@ -5,7 +5,7 @@ import com.lornevel.hs.bean.AddFriendReapBean;
 
 /**
  * Delivers the friend request list under the upper-case tag "CONFIRM_USER", matching the endpoint
- * name used in getFriendRequests.
+ * name used in loadFriendRequests.
  */
 class ConfirmUserListener implements Response.Listener<AddFriendReapBean> {
     final FriendApi owner;

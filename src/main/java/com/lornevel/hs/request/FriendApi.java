@@ -49,7 +49,7 @@ public class FriendApi extends BaseApi {
      * @param modifiedBean 要修改的信息（tag和value）
      * @param listener     自定义监听
      */
-    public void updateUserInfo(String uid, InfoBean modifiedBean, IndexValue listener) {
+    public void updateUserHome(String uid, InfoBean modifiedBean, IndexValue listener) {
 
         // modifiedBean must not be null. Its tag and value become the "tag" and "value"
         // parameters, and the bean is handed back on success.
@@ -195,7 +195,7 @@ public class FriendApi extends BaseApi {
      *
      * @param uid 用户id
      */
-    public void getFriendRequests(String uid) {
+    public void loadFriendRequests(String uid) {
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);

@@ -27,7 +27,7 @@ public class HomeApi extends BaseApi {
         this.appUpdateCallback = appUpdateCallback;
     }
 
-    public void sendVcode(String uname, String uphone) {
+    public void sendSms(String uname, String uphone) {
         Map<String, String> params = new HashMap<>();
         params.put("uname", uname);
         params.put("phone", uphone);

@@ -83,7 +83,7 @@ public class VideoApi extends BaseApi {
      * @param vid       视频id
      * @param operaFlag 点赞/取消点赞
      */
-    public void praise(String uid, String vid, String operaFlag) {
+    public void praiseVideo(String uid, String vid, String operaFlag) {
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
@@ -108,7 +108,7 @@ public class VideoApi extends BaseApi {
      * @param content 评论
      * @param listener 监听
      */
-    public void addComment(String uid, String vid, String content, IndexValue listener) {
+    public void commentVideo(String uid, String vid, String content, IndexValue listener) {
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);

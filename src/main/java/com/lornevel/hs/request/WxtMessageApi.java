@@ -28,7 +28,7 @@ public class WxtMessageApi extends BaseApi {
         requestManager.addToRequestQueue(gsonrequest);
     }
 
-    public void loadWxtList(String s) {
+    public void listMessages(String s) {
         HashMap hashmap = new HashMap();
         hashmap.put("uid", s);
         GsonRequest gsonrequest = new GsonRequest(apiUrls.buildUrl("wxtinfolist", hashmap), MsgWrapBean.class, new WxtInfoListListener(this), new WxtInfoListErrorListener(this));
@@ -50,7 +50,7 @@ public class WxtMessageApi extends BaseApi {
         requestManager.addToRequestQueue(gsonrequest);
     }
 
-    public void loadMyWxtList(String s) {
+    public void listMyMessages(String s) {
         HashMap hashmap = new HashMap();
         hashmap.put("uid", s);
         GsonRequest gsonrequest = new GsonRequest(apiUrls.buildUrl("wxtmyinfolist", hashmap), MsgWrapBean.class, new WxtMyInfoListListener(this), new WxtMyInfoListErrorListener(this));

@@ -80,8 +80,8 @@ public class AiCustomerActivity extends Activity implements
 	 * Draws the back label as a 48x48 dp bitmap, with white 25 sp text centered both ways.
 	 */
 	private Drawable getBackDrawable() {
-		int width = DisplayUtil.dpToPx(getBaseContext(), 48);
-		int height = DisplayUtil.dpToPx(getBaseContext(), 48);
+		int width = DisplayUtil.dipToPx(getBaseContext(), 48);
+		int height = DisplayUtil.dipToPx(getBaseContext(), 48);
 		Bitmap bitmap = Bitmap
 				.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
@@ -173,7 +173,7 @@ public class AiCustomerActivity extends Activity implements
 	public void loadData() {
 		showLoading();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("uid", this.manager.getUser().getUid());
+		params.put("uid", this.manager.getSession().getUid());
 		GsonRequest<UserWrapBean> request = new GsonRequest<UserWrapBean>(
 				this.server.buildUrl("friendlist", params), UserWrapBean.class,
 				new CustomerGroupsListener(this), new CustomerErrorListener(

@@ -362,20 +362,20 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 		msgBl = new FriendCircleRequest(context);
 		// The two calls register separate roles, since the request reports both fetches and posts
 		// through this screen.
-		msgBl.setGetListener((GetListener) this);
-		msgBl.setPostListener((PostListener) this);
+		msgBl.setListener((GetListener) this);
+		msgBl.setListener((PostListener) this);
 
 		generalBl = new HomeApi(context);
-		generalBl.setSchoolListener((SchoolListener) this);
+		generalBl.setListener((SchoolListener) this);
 
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setPostListener((PostListener) this);
+		schoolBl.setListener((PostListener) this);
 		
 		httpBl = new FilePresenter(context);
 		httpBl.setCallback(this);
 		
 		userBl = new FriendApi(context);
-		userBl.setPostListener((PostListener) this);
+		userBl.setListener((PostListener) this);
 		
 		// Every request object gets its listener before the first loadData, so no reply arrives
 		// without a receiver.
@@ -432,7 +432,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 	@Override
 	public boolean onItemLongClick(View view, int index) {
 		// Returns true even without permission, so the long press is always consumed.
-		if (manager.canManage(id)) {
+		if (manager.hasPermission(id)) {
 			MsgBean bean = data.get(index);
 			ConfirmDialog dialog = new ConfirmDialog(context,
 					R.style.DialogStyle);

@@ -158,8 +158,8 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 		// "mine" defaults to false when the caller does not pass it.
 		mine = getIntent().getBooleanExtra("mine", false);
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setPostListener((PostListener) this);
-		msgBl.setGetListener((GetListener) this);
+		msgBl.setListener((PostListener) this);
+		msgBl.setListener((GetListener) this);
 
 	}
 

@@ -119,7 +119,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	
 	@Override
 	protected void loadData() {
-		msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
+		msgBl.loadDetail(mid, manager.getUser().getUid());
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	protected View getHeaderView() {
 		View headerView = super.getHeaderView();
 		kind = 1;
-		if (!manager.isGuest()) {
+		if (manager.isLogin()) {
 		}
 		return headerView;
 	}

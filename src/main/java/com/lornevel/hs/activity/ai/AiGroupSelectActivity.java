@@ -39,7 +39,7 @@ public class AiGroupSelectActivity extends AiQuanUserActivity<CheckableUserAdapt
 		// The caller passes its earlier selection, so previous choices stay checked.
 		listSelection = (SelectionState<UserBean, GroupBean>)intent.getSerializableExtra("list");
 		userBl = new FriendApi(context);
-		userBl.setGetListener(this);
+		userBl.setDataCallback(this);
 		loadData();
 	}
 

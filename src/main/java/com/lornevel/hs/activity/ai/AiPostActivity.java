@@ -171,7 +171,7 @@ public class AiPostActivity extends AiGroupPostActivity
 		remindSelection = new SelectionState<UserBean, GroupBean>();
 
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setPostListener(this);
+		msgBl.setPostCallback(this);
 		
 		kindItems = new String[]{
 				getString(R.string.label_board_school_friend),

@@ -23,6 +23,6 @@ class DeleteConfirmListener implements OnConfirmListener {
     public void onConfirm(ConfirmDialog dialog, View view) {
         dialog.dismiss();
         groupDetail.showLoading(groupDetail.getString(R.string.label_deling));
-        groupDetail.msgBl.deleteInfo(groupDetail.manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+        groupDetail.msgBl.deleteInfo(groupDetail.manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
     }
 }

@@ -16,11 +16,11 @@ class ZanClickListener implements View.OnClickListener {
         activity.isZan.setEnabled(false);
         if (activity.msgBean.getZanflag() == 0) {
 
-            activity.msgBl.praise(activity.manager.getUser().getUid(),
+            activity.msgBl.praise(activity.manager.getSession().getUid(),
                     activity.msgBean.getMid(),
                     null);
         } else {
-            activity.msgBl.unpraise(activity.manager.getUser().getUid(),
+            activity.msgBl.unpraise(activity.manager.getSession().getUid(),
                     activity.msgBean.getMid(),
                     null);
         }

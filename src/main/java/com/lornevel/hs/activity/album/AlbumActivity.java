@@ -61,7 +61,7 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
 
     @Override
     protected void loadData() {
-        msgBl.fetchAlbum(id, manager.getUser().getUid(), kind, page);
+        msgBl.fetchAlbum(id, manager.getSession().getUid(), kind, page);
     }
 
     @Override
@@ -82,8 +82,8 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean isOwner = id.equals(manager.getUser().getUid());
-        boolean isAdmin = manager.getUser().getKind() == 4 && id.equals(manager.getUser().getSid());
+        boolean isOwner = id.equals(manager.getSession().getUid());
+        boolean isAdmin = manager.getSession().getKind() == 4 && id.equals(manager.getSession().getSid());
         if (isOwner || isAdmin) {
             getMenuInflater().inflate(R.menu.album, menu);
         } else {
@@ -119,7 +119,7 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
         Intent intent = new Intent(context, BoardMsgActivity.class);
         intent.putExtra("index", new IndexValue(position));
         intent.putExtra("id", msgBean.getMid());
-        intent.putExtra("uid", manager.getUser().getUid());
+        intent.putExtra("uid", manager.getSession().getUid());
         startActivity(intent);
     }
 

@@ -23,6 +23,6 @@ class AlbumDeleteConfirmListener implements OnConfirmListener {
     public void onConfirm(ConfirmDialog dialog, View view) {
         dialog.dismiss();
         activity.showLoading(activity.getResources().getString(R.string.label_deling));
-        activity.msgBl.deleteInfo(activity.manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+        activity.msgBl.deleteInfo(activity.manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
     }
 }

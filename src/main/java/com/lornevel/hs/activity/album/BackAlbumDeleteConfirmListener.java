@@ -23,6 +23,6 @@ class BackAlbumDeleteConfirmListener implements OnConfirmListener {
     public void onConfirm(ConfirmDialog dialog, View view) {
         dialog.dismiss();
         back.showLoading(back.getResources().getString(R.string.label_deling));
-        back.msgBl.deleteInfo(back.manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+        back.msgBl.deleteInfo(back.manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
     }
 }

@@ -17,7 +17,7 @@ class CoverClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Only the album's owner may change the cover; a click on anyone else's album does
         // nothing.
-        if(activity.manager.getUser().getUid().equals(activity.id)){
+        if(activity.manager.getSession().getUid().equals(activity.id)){
             Intent intent=new Intent(activity.context, TakePhotoActivity.class);
             intent.putExtra("title",R.string.label_change_cover);
             // The photo result comes back with request code 109.

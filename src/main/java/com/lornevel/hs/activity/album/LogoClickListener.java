@@ -18,7 +18,7 @@ class LogoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The owner gets the photo picker to change the logo; anyone else is taken to that user's
         // home page.
-        if(activity.manager.getUser().getUid().equals(activity.id)) {
+        if(activity.manager.getSession().getUid().equals(activity.id)) {
             Intent intent = new Intent(activity.context, TakePhotoActivity.class);
             intent.putExtra("title",R.string.label_change_logo);
             // The photo result comes back with request code 119.

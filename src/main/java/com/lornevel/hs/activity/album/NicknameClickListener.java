@@ -17,7 +17,7 @@ class NicknameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the owner can edit, and the editor opens prefilled with the current name.
-        if (activity.manager.getUser().getUid().equals(activity.id)) {
+        if (activity.manager.getSession().getUid().equals(activity.id)) {
             Intent intent = new Intent(activity.context, EditActivity.class);
             InfoBean infoBean = new InfoBean();
             // The "nickname" tag and request code 125 set this edit apart from the sign edit,

@@ -17,7 +17,7 @@ public class ProfileUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Name and logo are read from the session, not the intent, so any broadcast this gets
         // refreshes both.
-        activity.stvName.setText(activity.manager.getUser().getNickname());
-        PhotoLoader.displayMaleAvatar(activity.manager.getUser().getLogo(), activity.ivLogo);
+        activity.stvName.setText(activity.manager.getSession().getNickname());
+        PhotoLoader.displayMaleAvatar(activity.manager.getSession().getLogo(), activity.ivLogo);
     }
 }

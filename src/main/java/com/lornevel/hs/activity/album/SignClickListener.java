@@ -17,7 +17,7 @@ class SignClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the owner can edit, and the editor opens prefilled with the current sign.
-        if (activity.manager.getUser().getUid().equals(activity.id)) {
+        if (activity.manager.getSession().getUid().equals(activity.id)) {
             Intent intent = new Intent(activity.context, EditActivity.class);
             InfoBean infoBean = new InfoBean();
             // The "sign" tag and request code 126 set this edit apart from the nickname edit,

@@ -54,12 +54,12 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
         infoBean.setValue(photoBean.getUri());
         if (requestKind == 109) {
             infoBean.setTag("cover");
-            userBl.updateUserInfo(manager.getUser().getUid(), infoBean, null);
+            userBl.updateHomeInfo(manager.getSession().getUid(), infoBean, null);
         }
         if (requestKind == 119) {
             infoBean.setTag("logo");
             infoBean.setValue(photoBean.getUri());
-            userBl.updateUserInfo(manager.getUser().getUid(), infoBean, null);
+            userBl.updateHomeInfo(manager.getSession().getUid(), infoBean, null);
         }
     }
 
@@ -93,7 +93,7 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
                 showToast(getString(R.string.label_success));
                 InfoBean infoBean = (InfoBean) data;
                 if ("logo".equals(infoBean.getTag())) {
-                    manager.getUser().setLogo(infoBean.getValue());
+                    manager.getSession().setLogo(infoBean.getValue());
                     manager.saveSession();
                     sendSessionUpdated();
                 }
@@ -130,7 +130,7 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
         if (resultCode == 118) {
             InfoBean infoBean = (InfoBean) intent.getSerializableExtra("info");
             if (requestCode == 125) {
-                manager.getUser().setNickname(infoBean.getValue());
+                manager.getSession().setNickname(infoBean.getValue());
                 manager.saveSession();
                 sendSessionUpdated();
             }

@@ -82,7 +82,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
      * null when sids are set.
      */
     private void setTopView() {
-        if (!manager.isGuest()) {
+        if (!manager.hasSids()) {
             stvName.setText(coverBean.getName());
             tvSign.setText(coverBean.getSign());
             PhotoLoader.displayMaleAvatar(coverBean.getLogo(), ivLogo);
@@ -126,7 +126,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
                 // update.
                 if ("logo".equals(infoBean.getTag())) {
                     manager.getUser().setLogo(infoBean.getValue());
-                    manager.saveSession();
+                    manager.saveUser();
                     sendSessionUpdated();
                 }
                 showToast(getString(R.string.label_success));
@@ -182,7 +182,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // info update.
         if (reqCode == 109) {
             infoBean.setTag("cover");
-            userBl.updateUserInfo(manager.getUser().getUid(),
+            userBl.updateInfo(manager.getUser().getUid(),
                     infoBean, null);
         }
     }
@@ -198,7 +198,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     protected View getHeaderView() {
         View header = null;
 
-        if (!manager.isGuest()) {
+        if (!manager.hasSids()) {
 
             header = inflater.inflate(R.layout.header_cover, null);
 
@@ -232,7 +232,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // Defaults to the school board when no "kind" extra is given.
         kind = getIntent().getIntExtra("kind", 2);
 
-        if (manager.isGuest()) sids = manager.getSids();
+        if (manager.hasSids()) sids = manager.getSids();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
             InfoBean infoBean = (InfoBean) data.getSerializableExtra("info");
             if (requestCode == 125) {//修改昵称
                 manager.getUser().setNickname(infoBean.getValue());
-                manager.saveSession();
+                manager.saveUser();
                 sendSessionUpdated();
             }
             if (requestCode == 126) {//修改签名
@@ -281,13 +281,13 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         super.onCreate(savedInstanceState);
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostListener(this);
-        msgBl.setGetListener(this);
+        msgBl.setPostCallback(this);
+        msgBl.setDataCallback(this);
         httpBl = new FilePresenter(context);
         httpBl.setCallback(this);
         //修改封面会用到
         userBl = new FriendApi(context);
-        userBl.setPostListener(this);
+        userBl.setPostCallback(this);
 
         enableLoadMore();
         enableWordView();
@@ -311,7 +311,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        if (manager.isGuest()) {
+        if (manager.hasSids()) {
             getMenuInflater().inflate(R.menu.none, menu);
         } else {
             getMenuInflater().inflate(R.menu.board, menu);

@@ -85,7 +85,7 @@ public class CampusHomeActivity extends HomeActivity {
     kind = 2;
     if (id == null) {
       if (manager.isGuest()) {
-        id = manager.getUser().getSid();
+        id = manager.getGuest().getSid();
       } else {
         id = manager.getUser().getSid();
       }
@@ -163,7 +163,7 @@ public class CampusHomeActivity extends HomeActivity {
     tvAlbum.setText(R.string.action_campus_album);
 
     schoolBl = new SchoolRequester(context);
-    schoolBl.setPostListener(this);
+    schoolBl.setPostCallback(this);
   }
 
   @Override

@@ -156,7 +156,7 @@ public abstract class HomeActivity extends ListViewActivity<InfoBean, InfoAdapte
 
 		// generalBl must exist before loadData, which calls it.
 		generalBl = new HomeApi(context);
-		generalBl.setGetListener(this);
+		generalBl.setDataCallback(this);
 		loadData();
 	}
 

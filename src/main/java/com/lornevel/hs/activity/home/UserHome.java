@@ -187,8 +187,8 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 		// Both requesters must be built and given their callbacks before loadData. Otherwise the
 		// replies would have nowhere to go.
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setGetListener(this);
-		msgBl.setPostListener(this);
+		msgBl.setDataCallback(this);
+		msgBl.setPostCallback(this);
 
 		generalBl = new HomeApi(context);
 		generalBl.setHomeCallback(this);

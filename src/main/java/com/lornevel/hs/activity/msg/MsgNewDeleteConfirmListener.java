@@ -29,8 +29,8 @@ class MsgNewDeleteConfirmListener implements OnConfirmListener {
 		activity.showLoading(activity.getString(R.string.label_deling));
 		// No IndexValue is passed because this deletes the page's own message (activity.mid), not
 		// a row at a list position.
-		activity.msgBl.deleteInfo(
-				activity.manager.getUser().getUid(),
+		activity.msgBl.deleteMsg(
+				activity.manager.getSession().getUid(),
 				activity.mid, null);
 	}
 }

@@ -80,7 +80,7 @@ public class NoticeActivity extends ListViewActivity<MsgBean, NoticeAdapter>
 	
 	@Override 
 	protected void loadData() {
-		msgBl.fetchMessages(manager.getUser().getUid());
+		msgBl.fetchMessages(manager.b().getUid());
 	}
 	
 	@Override 

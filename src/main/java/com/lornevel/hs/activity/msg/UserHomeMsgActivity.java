@@ -136,7 +136,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
         View headerView = super.getHeaderView();
         // Kind 1 is set after the base header is built.
         kind = 1;
-        if (manager.isGuest()) {
+        if (manager.isVisitor()) {
         }
 
         return headerView;
@@ -181,7 +181,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     @Override
     protected void loadData() {
         // The detail is fetched for the current user, so flags such as zanflag reflect that user.
-        msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
+        msgBl.getMsgDetail(mid, manager.getUser().getUid());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class WxtMsgActivity extends MsgActivity {
 
         // wxtBl is created after super.onCreate, and loadData is called here only once it exists.
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setGetListener((GetListener) this);
+        wxtBl.setListener((GetListener) this);
 
         loadData();
     }

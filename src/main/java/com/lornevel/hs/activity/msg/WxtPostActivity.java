@@ -96,7 +96,7 @@ public class WxtPostActivity extends PostActivity implements PostListener {
         listSelection = new SelectionState<>();
 
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setPostListener(this);
+        wxtBl.setListener(this);
 
         // The tag holds the selected dialog row. 999 matches none of the four rows, so nothing is
         // preselected at first.

@@ -65,7 +65,7 @@ public class FocusSchoolActivity extends SchoolActivity
 		}else{
 			pListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			//关注的学校
-			schoolBl.loadSchool(manager.getUser().getUid(), 1);
+			schoolBl.loadSchool(manager.getSession().getUid(), 1);
 		}
 	}
 

@@ -89,12 +89,12 @@ public class FriendRandomListActivity extends Activity{
 	
 	/**
 	 * Loads friends of the session's school (xx_dm = sid) whose name matches q. A session must
-	 * exist, or getUser().getSid() fails. Results and errors go to listeners that hold this
+	 * exist, or getSession().getSid() fails. Results and errors go to listeners that hold this
 	 * activity.
 	 */
 	final void getFriendList(String q) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("xx_dm", manager.getUser().getSid());
+		params.put("xx_dm", manager.getSession().getSid());
 		params.put("name", q);
 		GsonRequest<UserWrapBean> request = new GsonRequest<UserWrapBean>(
 				server.buildUrl("friendlistr", params), UserWrapBean.class,
@@ -142,14 +142,14 @@ public class FriendRandomListActivity extends Activity{
 	 * 23) / 2 + 23 = 80.5.
 	 */
 	private Drawable getBackDrawable() {
-		int width = DisplayUtil.dpToPx(getBaseContext(), 48);
-		int height = DisplayUtil.dpToPx(getBaseContext(), 48);
+		int width = DisplayUtil.dip2px(getBaseContext(), 48);
+		int height = DisplayUtil.dip2px(getBaseContext(), 48);
 		Bitmap output = Bitmap
 				.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
 		RectF rectF = new RectF(0, 0, width, height);
-		paint.setTextSize(DisplayUtil.spToPx(getBaseContext(), 25));
+		paint.setTextSize(DisplayUtil.sp2px(getBaseContext(), 25));
 		FontMetricsInt fontMetrics = paint.getFontMetricsInt();
 		float baseline = rectF.top + (rectF.bottom - rectF.top
 				- fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;

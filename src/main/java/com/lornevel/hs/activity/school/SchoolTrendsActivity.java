@@ -176,7 +176,7 @@ public abstract class SchoolTrendsActivity extends
 
     @Override
     public void onCommentAction(View sender, int position) {
-        if (manager.isGuest()) {
+        if (manager.isVisitor()) {
             showToast(getResources().getString(R.string.label_visit_notify));
         } else {
             Log.i("mark", "回复按钮");
@@ -267,7 +267,7 @@ public abstract class SchoolTrendsActivity extends
     //收藏
     @Override
     public void onStarAction(View sender, int position) {
-        if (manager.isGuest()) {
+        if (manager.isVisitor()) {
             showToast(getResources().getString(R.string.label_visit_notify));
         } else {
             Log.i("mark", "收藏按钮");
@@ -305,7 +305,7 @@ public abstract class SchoolTrendsActivity extends
     @Override
     public void onUpAction(View sender, int position) {
         Log.i("mark", "赞按钮");
-        if (manager.isGuest()) {
+        if (manager.isVisitor()) {
             showToast(getResources().getString(R.string.label_visit_notify));
         } else {
             TextView tv;

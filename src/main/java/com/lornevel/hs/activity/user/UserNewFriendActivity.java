@@ -35,7 +35,7 @@ public abstract class UserNewFriendActivity<T extends FriendAdapter> extends ELi
     }
 
     @Override protected void loadData() {
-        userBl.getFriends(manager.getUser().getUid());
+        userBl.getFriends(manager.getLoginUser().getUid());
     }
 
     @Override public void blGetSuccess(Object result, String tag) {

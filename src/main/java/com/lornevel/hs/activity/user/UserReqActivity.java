@@ -37,7 +37,7 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
             int res = (Integer) result;
             // The answered request is removed whether it was accepted or declined. An emptied
             // section is removed from both data and group, so the two lists keep the same indices.
-            data.get(indexValue.getGroupIndex()).remove(indexValue.getIndex());
+            data.get(indexValue.getGroupIndex()).remove(indexValue.getChildIndex());
             if (data.get(indexValue.getGroupIndex()).isEmpty()) {
                 data.remove(indexValue.getGroupIndex());
                 group.remove(indexValue.getGroupIndex());
@@ -69,13 +69,13 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
     }
 
     @Override protected void loadData() {
-        userBl.getFriendRequests(manager.getUser().getUid());
+        userBl.getFriendRequests(manager.getLoginUser().getUid());
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Confirm replies are posts, so they arrive at blPostSuccess or blPostFailure.
-        userBl.setPostListener(this);
+        userBl.setPostCallback(this);
         loadData();
     }
 

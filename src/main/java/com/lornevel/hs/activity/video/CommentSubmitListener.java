@@ -24,7 +24,7 @@ class CommentSubmitListener implements SendListener {
 		}
 		parent.activity.showLoading(parent.activity.getString(R.string.label_upload));
 		parent.activity.videoBl.addComment(
-				parent.activity.manager.getUser().getUid(),
+				parent.activity.manager.getSession().getUid(),
 				parent.activity.vid, content, null);
 	}
 }

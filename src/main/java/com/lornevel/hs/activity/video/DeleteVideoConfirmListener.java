@@ -22,7 +22,7 @@ class DeleteVideoConfirmListener implements OnConfirmListener {
 		// dialog.
 		dialog.dismiss();
 		activity.showLoading();
-		activity.videoBl.deleteVideo(activity.manager.getUser().getUid(),
+		activity.videoBl.deleteVideo(activity.manager.getSession().getUid(),
 				activity.vid);
 	}
 

@@ -180,7 +180,7 @@ public class NewVideoCourseActivity extends PushedActivity implements View.OnCli
         reqQueue = RequestManager.getInstance(this);
         server = UrlBuilder.getInstance();
         videoBl = new VideoApi(context);
-        videoBl.setGetListener(this);
+        videoBl.setDataCallback(this);
 
         videoSearchBean = new VideoSearchBean();
         videoSearchBean.setGrade("");

@@ -20,11 +20,11 @@ class PraiseClickListener implements View.OnClickListener {
 		String flag = activity.videoDetailBean.getPraiseflag() == null ? "0" : activity.videoDetailBean.getPraiseflag();
 		if(flag.equals("0")) {
 			activity.videoBl.praise(
-					activity.manager.getUser().getUid(),
+					activity.manager.getSession().getUid(),
 					activity.vid, "add");
 		} else {
 			activity.videoBl.praise(
-					activity.manager.getUser().getUid(),
+					activity.manager.getSession().getUid(),
 					activity.vid, "del");
 		}
 		

@@ -63,7 +63,7 @@ public class VideoCourseActivity extends PushedActivity implements PageClickList
         setContentView(R.layout.activity_video_course);
 
         videoBl = new VideoApi(context);
-        videoBl.setGetListener(this);
+        videoBl.setDataCallback(this);
 
         videoSearchBean = new VideoSearchBean();
         videoSearchBean.setGrade("");

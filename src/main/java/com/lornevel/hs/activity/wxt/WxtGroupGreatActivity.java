@@ -73,13 +73,13 @@ public class WxtGroupGreatActivity extends Activity {
     List<UserBean> mUserSelected = new ArrayList<UserBean>();
 
     private Drawable getBackDrawable() {
-        int w = DisplayUtil.dpToPx(getBaseContext(),48);
-        int h = DisplayUtil.dpToPx(getBaseContext(),48);
+        int w = DisplayUtil.dip2px(getBaseContext(),48);
+        int h = DisplayUtil.dip2px(getBaseContext(),48);
         Bitmap b = Bitmap.createBitmap(w,h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         Paint p = new Paint();
         RectF r = new RectF(0,0,w,h);
-        p.setTextSize(DisplayUtil.spToPx(getBaseContext(),25));
+        p.setTextSize(DisplayUtil.sp2px(getBaseContext(),25));
         Paint.FontMetricsInt fm = p.getFontMetricsInt();
         float z = r.top + (r.bottom - r.top - fm.bottom + fm.top) / 2 - fm.top;
         p.setTextAlign(Paint.Align.CENTER);
@@ -141,8 +141,8 @@ public class WxtGroupGreatActivity extends Activity {
             cuid += userBean.getUid() + ",";
         }
         Map<String, String> params = new HashMap<String, String>();
-        params.put("sid", manager.getUser().getSid());
-        params.put("uid", manager.getUser().getUid());
+        params.put("sid", manager.getSession().getSid());
+        params.put("uid", manager.getSession().getUid());
         // The name is sent exactly as typed; an empty field is not rejected here.
         params.put("gname",groupName.getText().toString());
         params.put("uids",cuid);

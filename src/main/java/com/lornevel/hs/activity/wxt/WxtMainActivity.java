@@ -35,7 +35,7 @@ public class WxtMainActivity extends WxtActivity<MsgAdapter> implements
 
 	@Override
 	protected void loadData() {
-		wxtBl.loadWxtList(manager.getUser().getUid());
+		wxtBl.loadWxtList(manager.getSession().getUid());
 	}
 
 	@Override
@@ -61,8 +61,8 @@ public class WxtMainActivity extends WxtActivity<MsgAdapter> implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		if (manager.getUser().getKind() == 2
-				|| manager.getUser().getKind() == 4) {
+		if (manager.getSession().getKind() == 2
+				|| manager.getSession().getKind() == 4) {
 			getMenuInflater().inflate(R.menu.wxt_main, menu);
 		} else {
 			getMenuInflater().inflate(R.menu.none, menu);

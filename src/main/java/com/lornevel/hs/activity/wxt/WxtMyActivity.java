@@ -50,7 +50,7 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 
 	@Override
 	protected void loadData() {
-		wxtBl.loadMyWxtList(manager.getUser().getUid());
+		wxtBl.loadMyWxtList(manager.getSession().getUid());
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public class WxtOrgAndUserSelectActivity extends Activity {
 		llQuickSelect = (LinearLayout)findViewById(R.id.llQuickSelect);
 		// The quick-select row is shown only for session kind 5, and for other kinds it keeps the
 		// visibility set in the layout.
-		if(manager.getUser().getKind() == 5) {
+		if(manager.getSession().getKind() == 5) {
 			llQuickSelect.setVisibility(View.VISIBLE);
 		}		
 		

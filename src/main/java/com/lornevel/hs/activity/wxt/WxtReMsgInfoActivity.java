@@ -186,7 +186,7 @@ public class WxtReMsgInfoActivity extends Activity {
         // The delete menu appears only for "mine" messages or when the message uid equals the
         // session uid; otherwise the empty "none" menu is used. A session with a uid must exist
         // here.
-        if (!mine && !manager.getUser().getUid().equals(uid)) {
+        if (!mine && !manager.getSession().getUid().equals(uid)) {
             getMenuInflater().inflate(R.menu.none, menu);
         } else {
             getMenuInflater().inflate(R.menu.msg, menu);
@@ -311,7 +311,7 @@ public class WxtReMsgInfoActivity extends Activity {
     public void loadData(String id) {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        params.put("uid", manager.getUser().getUid());
+        params.put("uid", manager.getSession().getUid());
         params.put("mid", id);
         params.put("isread",isread);
         params.put("type", type);

@@ -46,7 +46,7 @@ public class WxtTxlActivity extends EListViewActivity<TxlMemberBean, MemberAdapt
         kind = intent.getIntExtra("kind", 2); //如果没有初始kind的话，默认等于2
         setTitle(intent.getStringExtra("title"));
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setGetListener(this);
+        wxtBl.setDataCallback(this);
         loadData();
     }
 
@@ -94,7 +94,7 @@ public class WxtTxlActivity extends EListViewActivity<TxlMemberBean, MemberAdapt
 
     @Override
     protected void loadData() {
-        wxtBl.listContacts(manager.getUser().getUid(), kind);
+        wxtBl.listContacts(manager.getSession().getUid(), kind);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class WxtTxlActivity extends EListViewActivity<TxlMemberBean, MemberAdapt
                     if (items.size() > 0) {
                         info = items.size() + getString(R.string.label_term);
                         StringBuilder builder = new StringBuilder();
-                        builder.append("TYPE_YEAR:").append(manager.getUser().getSid()).append(":");
+                        builder.append("TYPE_YEAR:").append(manager.getSession().getSid()).append(":");
                         for (GroupBean item : items) {
                             builder.append(item.getId()).append(",");
                         }
@@ -226,7 +226,7 @@ public class WxtTxlActivity extends EListViewActivity<TxlMemberBean, MemberAdapt
                     if (kind == 2) {
                         info = items.size() + getString(R.string.label_term);
                         builder = new StringBuilder();
-                        builder.append("TYPE_CLASS:").append(manager.getUser().getSid()).append(":");
+                        builder.append("TYPE_CLASS:").append(manager.getSession().getSid()).append(":");
                     } else {
                         info = items.size() + getString(R.string.label_term);
                         builder = new StringBuilder();

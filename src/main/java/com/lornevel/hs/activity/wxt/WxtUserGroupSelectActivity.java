@@ -180,8 +180,8 @@ public class WxtUserGroupSelectActivity extends Activity implements View.OnClick
     public void loadData() {
         showLoading();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("sid", manager.getUser().getSid());
-        params.put("uid", manager.getUser().getUid());
+        params.put("sid", manager.getSession().getSid());
+        params.put("uid", manager.getSession().getUid());
         String requestUrl = server.buildUrl("wxtorglists", params);
         GsonRequest<OgrGroupBeen> jsonObjRequest = new GsonRequest<OgrGroupBeen>(
                 requestUrl, OgrGroupBeen.class, new GroupSelectResponseListener(WxtUserGroupSelectActivity.this), new GroupSelectErrorListener(WxtUserGroupSelectActivity.this));

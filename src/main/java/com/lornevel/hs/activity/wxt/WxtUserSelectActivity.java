@@ -134,7 +134,7 @@ public class WxtUserSelectActivity extends Activity implements CheckBoxClickList
 	public void loadData() {
 		showLoading();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("sid", manager.getUser().getSid());
+		params.put("sid", manager.getSession().getSid());
 		params.put("orgid", orgid);
 		params.put("type", type+"");
 
