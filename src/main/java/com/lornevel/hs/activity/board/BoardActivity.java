@@ -125,8 +125,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
                 // Only a logo change is stored on the local user and broadcast as a session
                 // update.
                 if ("logo".equals(infoBean.getTag())) {
-                    manager.getUser().setLogo(infoBean.getValue());
-                    manager.saveUser();
+                    manager.getSession().setLogo(infoBean.getValue());
+                    manager.persistSession();
                     sendSessionUpdated();
                 }
                 showToast(getString(R.string.label_success));
@@ -182,7 +182,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // info update.
         if (reqCode == 109) {
             infoBean.setTag("cover");
-            userBl.updateInfo(manager.getUser().getUid(),
+            userBl.updateUserHome(manager.getSession().getUid(),
                     infoBean, null);
         }
     }
@@ -237,7 +237,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
 
     @Override
     protected void loadData() {
-        msgBl.fetchCircleList(manager.getUser().getUid(), kind, sids, page);
+        msgBl.fetchCircleList(manager.getSession().getUid(), kind, sids, page);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         if (resultCode == 118) {
             InfoBean infoBean = (InfoBean) data.getSerializableExtra("info");
             if (requestCode == 125) {//修改昵称
-                manager.getUser().setNickname(infoBean.getValue());
-                manager.saveUser();
+                manager.getSession().setNickname(infoBean.getValue());
+                manager.persistSession();
                 sendSessionUpdated();
             }
             if (requestCode == 126) {//修改签名
@@ -273,7 +273,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // Header rows shift list positions, so the header count is added to the data position.
         listView.setSelection(position + listView.getHeaderViewsCount());
         // Each comment tap replaces the send listener, so the next send goes to this post.
-        wordView.setSendListener(new ReplyInputCallback(this, msgBean, position));
+        wordView.show(new ReplyInputCallback(this, msgBean, position));
     }
 
     @Override
@@ -329,7 +329,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // position indexes a reply inside the post at offset. Both go into IndexValue so
         // "infodelete" removes the right reply.
         MsgBean msgBean = data.get(offset).getAnswers().get(position);
-        msgBl.deleteInfo(manager.getUser().getUid(),
+        msgBl.deleteInfo(manager.getSession().getUid(),
                 msgBean.getMid(), new IndexValue(position, offset));
     }
 
@@ -375,10 +375,10 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         MsgBean msgBean = data.get(position);
         // A star of 1 means already collected, so the tap toggles it.
         if (msgBean.getStar() == 1)
-            msgBl.cancelCollect(manager.getUser().getUid(),
+            msgBl.cancelCollect(manager.getSession().getUid(),
                     msgBean.getMid(), new IndexValue(position));
         else
-            msgBl.collect(manager.getUser().getUid(),
+            msgBl.collect(manager.getSession().getUid(),
                     msgBean.getMid(), new IndexValue(position));
     }
 
@@ -389,7 +389,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         view.setClickable(false);
         //点赞
         MsgBean msgBean = data.get(position);
-        msgBl.praise(manager.getUser().getUid(), msgBean.getMid(),
+        msgBl.praise(manager.getSession().getUid(), msgBean.getMid(),
                 new IndexValue(position));
     }
 

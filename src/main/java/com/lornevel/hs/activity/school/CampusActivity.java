@@ -51,7 +51,7 @@ public class CampusActivity extends PushedActivity implements GetListener{
 		}
 		
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setGetListener(this);
+		schoolBl.setDataCallback(this);
 		
 		DisplayMetrics m = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(m);
@@ -80,10 +80,10 @@ public class CampusActivity extends PushedActivity implements GetListener{
 		CampusWrapBean pageWrapper=(CampusWrapBean)obj;
 		hideLoading();
 		
-		campusAdapter.setData(pageWrapper.getList());
-		campusAdapter.refresh();
-		// The start page is selected only after setData and refresh, because the pager has no
-		// pages to select before then.
+		campusAdapter.setItems(pageWrapper.getList());
+		campusAdapter.notifyDataSetChanged();
+		// The start page is selected only after setItems and notifyDataSetChanged, because the
+		// pager has no pages to select before then.
 		viewPager.setCurrentItem(startIndex);
 		pageIndicator.setCurrentItem(startIndex);
 	}

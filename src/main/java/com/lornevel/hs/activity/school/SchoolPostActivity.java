@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,6 +69,12 @@ public class SchoolPostActivity extends ScPostActivity implements PostListener {
     @Override
     protected void initView() {
         super.initView();
+        ((ViewStub) findViewById(R.id.vsBoard)).inflate();
+        tvSee = (TextView) findViewById(R.id.tvSee);
+        llSee = (LinearLayout) findViewById(R.id.llSee);
+        tvRemind = (TextView) findViewById(R.id.tvRemind);
+        llRemind = (LinearLayout) findViewById(R.id.llRemind);
+        vSep = findViewById(R.id.vSep);
     }
 
     @Override
@@ -105,7 +112,7 @@ public class SchoolPostActivity extends ScPostActivity implements PostListener {
         remindSelection = new SelectionState<>();
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostListener(this);
+        msgBl.setPostCallback(this);
 
         kindItems = new String[]{
                 getString(R.string.label_board_school_friend),

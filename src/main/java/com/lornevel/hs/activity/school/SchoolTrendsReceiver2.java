@@ -70,15 +70,15 @@ public class SchoolTrendsReceiver2 extends BroadcastReceiver {
                             activity.data.get(Integer.parseInt(cid)).setZanNumber(count+1);
                         }
                         ((FeedListAdapter)activity.adapter).notifyDataSetChanged();
-                    }
-                } else if("huifu".equals(from)){
-                    // 取position 刷新对应的position位置
-                    int position = (int) intent.getSerializableExtra("position");
-                    //取出当前的消息
-                    int lliulancount = activity.data.get(position).getLiulanNum();
+                    } else if("huifu".equals(from)){
+                        // 取position 刷新对应的position位置
+                        int position = (int) intent.getSerializableExtra("position");
+                        //取出当前的消息
+                        int lliulancount = activity.data.get(position).getLiulanNum();
 
-                    activity.data.get(position).setLiulanNum(lliulancount++);
-                    ((FeedListAdapter)activity.adapter).notifyDataSetChanged();
+                        activity.data.get(position).setLiulanNum(lliulancount + 1);
+                        ((FeedListAdapter)activity.adapter).notifyDataSetChanged();
+                    }
                 }
 
             }

@@ -67,8 +67,8 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 		// home-page links.
 		tid = getIntent().getStringExtra("tid");
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setGetListener((GetListener) this);
-		schoolBl.setPostListener((PostListener) this);
+		schoolBl.setDataCallback((GetListener) this);
+		schoolBl.setPostCallback((PostListener) this);
 		// No layout is set here; the detail views stay null until a non-empty result reaches
 		// setView.
 		loadData();
@@ -106,7 +106,7 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	protected void loadData() {
 		showLoading();
 		// The current user's uid goes with the request, so a logged-in user is required.
-		schoolBl.loadTeacherInfo(tid, manager.getUser().getUid());
+		schoolBl.loadTeacherInfo(tid, manager.getSession().getUid());
 	}
 
 	@Override
@@ -115,8 +115,8 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 		// A null or empty title counts as no data, so the placeholder view replaces the screen
 		// instead of the detail layout.
 		if (campusBean.getTitle() == null || "".equals(campusBean.getTitle())) {
-			defView.setMessage(getString(R.string.label_from), null);
-			setContentView(defView.getView());
+			defView.showHint(getString(R.string.hint_no_data), null);
+			setContentView(defView.getRootView());
 		} else {
 			setView();
 		}
@@ -136,8 +136,8 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	@Override
 	public void blGetFailure(String errMsg, String mark) {
 		showToast(errMsg);
-		defView.setMessage(errMsg, null);
-		setContentView(defView.getView());
+		defView.showHint(errMsg, null);
+		setContentView(defView.getRootView());
 	}
 	
 	protected void setView(){
@@ -195,15 +195,16 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	
 	// Not a friend yet: ask for a message and send a request; otherwise remove the friend.
 	final void addToFriend() {
-		// Only "0" opens the request dialog; any other value takes the removal branch. On removal
-		// the icon, label and isFriends change at once, without waiting for the server reply.
-		if ("0".equals(campusBean.getIsFriends())) {
+		// Only "1" takes the removal branch, the same test setView uses for the label; any other
+		// value opens the request dialog. On removal the icon, label and isFriends change at once,
+		// without waiting for the server reply.
+		if (!"1".equals(campusBean.getIsFriends())) {
 			InputDialog dialog = new InputDialog(context, R.style.DialogStyle);
 			dialog.setTitleText(getString(R.string.label_msgs));
 			dialog.setConfirmListener(new AddFriendDialogListener(this));
 			dialog.show();
 		} else {
-			schoolBl.deleteFriend(manager.getUser().getUid(), tid, null);
+			schoolBl.deleteFriend(manager.getSession().getUid(), tid, null);
 			addFriendIv.setImageResource(R.drawable.add_friend);
 			addFriendTv.setText(getResources().getString(R.string.label_add_friend));
 			campusBean.setIsFriends("0");
