@@ -69,7 +69,7 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
         super.onCreate(savedInstanceState);
         listView.setDivider(null);
         msgBl = new FriendCircleRequest(context);
-        msgBl.setDataCallback(this);
+        msgBl.setGetListener(this);
         enableLoadMore();
         loadData();
         // 注册广播

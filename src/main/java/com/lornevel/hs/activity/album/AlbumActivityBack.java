@@ -75,7 +75,7 @@ public abstract class AlbumActivityBack extends PListViewActivity<MsgBean, Album
         super.onCreate(savedInstanceState);
         listView.setDivider(null);
         msgBl = new FriendCircleRequest(context);
-        msgBl.setDataCallback(this);
+        msgBl.setGetListener(this);
         enableLoadMore();
         loadData();
         // 注册广播

@@ -125,8 +125,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
                 // Only a logo change is stored on the local user and broadcast as a session
                 // update.
                 if ("logo".equals(infoBean.getTag())) {
-                    manager.getSession().setLogo(infoBean.getValue());
-                    manager.persistSession();
+                    manager.getUser().setLogo(infoBean.getValue());
+                    manager.saveUser();
                     sendSessionUpdated();
                 }
                 showToast(getString(R.string.label_success));
@@ -182,7 +182,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // info update.
         if (reqCode == 109) {
             infoBean.setTag("cover");
-            userBl.updateUserHome(manager.getSession().getUid(),
+            userBl.updateInfo(manager.getUser().getUid(),
                     infoBean, null);
         }
     }
@@ -237,7 +237,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
 
     @Override
     protected void loadData() {
-        msgBl.fetchCircleList(manager.getSession().getUid(), kind, sids, page);
+        msgBl.fetchCircleList(manager.getUser().getUid(), kind, sids, page);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         if (resultCode == 118) {
             InfoBean infoBean = (InfoBean) data.getSerializableExtra("info");
             if (requestCode == 125) {//修改昵称
-                manager.getSession().setNickname(infoBean.getValue());
-                manager.persistSession();
+                manager.getUser().setNickname(infoBean.getValue());
+                manager.saveUser();
                 sendSessionUpdated();
             }
             if (requestCode == 126) {//修改签名
@@ -329,7 +329,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // position indexes a reply inside the post at offset. Both go into IndexValue so
         // "infodelete" removes the right reply.
         MsgBean msgBean = data.get(offset).getAnswers().get(position);
-        msgBl.deleteInfo(manager.getSession().getUid(),
+        msgBl.deleteInfo(manager.getUser().getUid(),
                 msgBean.getMid(), new IndexValue(position, offset));
     }
 
@@ -375,10 +375,10 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         MsgBean msgBean = data.get(position);
         // A star of 1 means already collected, so the tap toggles it.
         if (msgBean.getStar() == 1)
-            msgBl.cancelCollect(manager.getSession().getUid(),
+            msgBl.cancelCollect(manager.getUser().getUid(),
                     msgBean.getMid(), new IndexValue(position));
         else
-            msgBl.collect(manager.getSession().getUid(),
+            msgBl.collect(manager.getUser().getUid(),
                     msgBean.getMid(), new IndexValue(position));
     }
 
@@ -389,7 +389,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         view.setClickable(false);
         //点赞
         MsgBean msgBean = data.get(position);
-        msgBl.praise(manager.getSession().getUid(), msgBean.getMid(),
+        msgBl.praise(manager.getUser().getUid(), msgBean.getMid(),
                 new IndexValue(position));
     }
 

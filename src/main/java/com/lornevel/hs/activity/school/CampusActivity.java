@@ -51,7 +51,7 @@ public class CampusActivity extends PushedActivity implements GetListener{
 		}
 		
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setDataCallback(this);
+		schoolBl.setGetListener(this);
 		
 		DisplayMetrics m = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(m);

@@ -112,7 +112,7 @@ public class SchoolPostActivity extends ScPostActivity implements PostListener {
         remindSelection = new SelectionState<>();
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostCallback(this);
+        msgBl.setPostListener(this);
 
         kindItems = new String[]{
                 getString(R.string.label_board_school_friend),

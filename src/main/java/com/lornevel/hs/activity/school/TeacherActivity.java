@@ -54,7 +54,7 @@ public class TeacherActivity extends PushedActivity implements GetListener {
 
         tid = getIntent().getStringExtra("tid");
         schoolBl = new SchoolRequester(context);
-        schoolBl.setDataCallback(this);
+        schoolBl.setGetListener(this);
         showLoading();
         schoolBl.loadTeacher(tid);
     }
