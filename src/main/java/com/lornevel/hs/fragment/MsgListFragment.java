@@ -149,7 +149,7 @@ public class MsgListFragment extends Fragment implements ItemClickListener, Item
 
     public void loadMessages(String uid) {
         showLoading();
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         // The list request puts its params into the URL through buildUrl. deleteMessage passes
         // them separately, with the common params added.
@@ -165,7 +165,7 @@ public class MsgListFragment extends Fragment implements ItemClickListener, Item
      * Sends uid, mid and type "0". The caller (DeleteMsgListener) shows the loading dialog first.
      */
     public void deleteMessage(String uid, String mid, IndexValue indexValue) {
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("uid", uid);
         params.put("mid", mid);
         params.put("type", "0");

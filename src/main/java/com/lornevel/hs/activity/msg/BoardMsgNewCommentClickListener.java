@@ -18,7 +18,7 @@ class BoardMsgNewCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Visitors only get a notice and are not taken to the reply screen.
-        if (activity.manager.isVisitor()) {
+        if (activity.manager.isGuest()) {
             activity.showToast(activity.getResources().getString(R.string.label_visit_notify));
         } else {
             Log.i("mark", "评论....");

@@ -19,7 +19,7 @@ class BoardMsgNewStarClickListener implements View.OnClickListener {
 
 
         // Visitors only get a notice; neither the flag nor the icon changes.
-        if (activity.manager.isVisitor()) {
+        if (activity.manager.isGuest()) {
             activity.showToast(activity.getResources().getString(R.string.label_visit_notify));
         } else {
             // The flag and icon flip at once, before the request returns. A value of 0 means not
@@ -27,11 +27,11 @@ class BoardMsgNewStarClickListener implements View.OnClickListener {
             if (activity.msgBean.getCollectionflag() == 0) {
                 activity.msgBean.setCollectionflag(1);
                 activity.isShoucang.setImageResource(R.drawable.star_press_big);
-                activity.msgBl.addCollection(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.collect(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             } else {
                 activity.msgBean.setCollectionflag(0);
                 activity.isShoucang.setImageResource(R.drawable.star_big);
-                activity.msgBl.cancelCollection(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.cancelCollect(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             }
         }
     }

@@ -31,7 +31,7 @@ class MsgDeleteConfirmListener implements OnConfirmListener {
 		activity.showLoading(activity.getString(R.string.label_deling));
 		// No IndexValue is passed because this deletes the page's own message (activity.mid), not
 		// a row at a list position.
-		activity.msgBl.deleteMsg(
+		activity.msgBl.deleteInfo(
 				activity.manager.getSession().getUid(),
 				activity.mid, null);
 	}

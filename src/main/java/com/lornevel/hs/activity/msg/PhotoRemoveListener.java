@@ -23,9 +23,10 @@ class PhotoRemoveListener implements OnConfirmListener {
     public void onConfirm(ConfirmDialog dialog, View v) {
         dialog.dismiss();
         activity.localPhotos.remove(position);
-        // If 5 items remain after removal, a placeholder PhotoBean is appended at the end,
-        // bringing the list back to 6.
-        if (activity.localPhotos.size() == 5) {
+        // If 5 items remain after removal and the last is a photo, a placeholder PhotoBean is
+        // appended at the end, bringing the list back to 6.
+        if (activity.localPhotos.size() == 5
+                && !"".equals(activity.localPhotos.get(4).getUri())) {
             PhotoBean bean = new PhotoBean();
             bean.setUri("");
             activity.localPhotos.add(activity.localPhotos.size(), bean);

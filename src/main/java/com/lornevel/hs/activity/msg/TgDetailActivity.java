@@ -32,7 +32,7 @@ public class TgDetailActivity extends WebActivity implements GetListener {
 		title = intent.getStringExtra("title");
 		
 		activeBl = new ActiveRequest(context);
-		activeBl.setGetListener(this);
+		activeBl.setDataCallback(this);
 		
 		loadData(); 
 	}
@@ -55,7 +55,7 @@ public class TgDetailActivity extends WebActivity implements GetListener {
 		sb.append("</head>");
 		sb.append("<body>");
 		sb.append("<h1 style=\"font-size:20px;\">"); 
-		sb.append(title == null ? null : TextUtils.htmlEncode(title));
+		sb.append(title == null ? "" : TextUtils.htmlEncode(title));
 		sb.append("</h1>");
 		sb.append("<p>");
 		sb.append(html);

@@ -40,8 +40,8 @@ public class UserHomeMsgActivity extends MsgActivityNew {
                 // Adds a local praise entry for the current user instead of reloading the detail.
                 // Kind 2 marks a praise, and the time is in seconds.
                 final MsgBean myZan = new MsgBean();
-                myZan.setNickname(manager.getUser().getName());
-                myZan.setLogo(manager.getUser().getLogo());
+                myZan.setNickname(manager.getSession().getName());
+                myZan.setLogo(manager.getSession().getLogo());
                 myZan.setTime(System.currentTimeMillis() / 1000);
                 myZan.setKind(2);
                 SplitMsgAdapter mAdapter = (SplitMsgAdapter) adapter;
@@ -55,7 +55,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
                 isZan.setEnabled(true);
                 // Praise entries are matched by the current user's name, the same value stored as
                 // nickname when a praise is added.
-                adapter.removeByNickname(manager.getUser().getName());
+                adapter.removeByNickname(manager.getSession().getName());
                 mAdapter = (SplitMsgAdapter) adapter;
                 pinglunCountTv.setText(String.valueOf(mAdapter.normalCount));
                 zanCountTv.setText(String.valueOf(mAdapter.singleCount));
@@ -89,9 +89,9 @@ public class UserHomeMsgActivity extends MsgActivityNew {
                     sendBroadcast(myIntent);
                     finish();
                 } else {
-                    // Otherwise iv names one answer. Its kind is read before removeMsg so the
-                    // index still points at the entry being deleted.
-                    MsgBean bb = msgBean.getAnswers().get(iv.getIndex());
+                    // Otherwise iv names one row of the shown list. Its kind is read before
+                    // removeMsg so the index still points at the entry being deleted.
+                    MsgBean bb = data.get(iv.getIndex());
                     int kind = bb.getKind();
 
                     adapter.removeMsg(iv);
@@ -116,6 +116,19 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     }
 
     @Override
+    public void blPostFailure(String error, String tag) {
+        super.blPostFailure(error, tag);
+        // UserHomeZanClickListener disabled the button before sending.
+        isZan.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(msgReceiver);
+    }
+
+    @Override
     protected View getBottomView() {
         // Inflated with no parent; the caller decides where the bar is attached.
         View toBind = LayoutInflater.from(this).inflate(R.layout.view_list_new_new, null);
@@ -136,7 +149,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
         View headerView = super.getHeaderView();
         // Kind 1 is set after the base header is built.
         kind = 1;
-        if (manager.isVisitor()) {
+        if (manager.isGuest()) {
         }
 
         return headerView;
@@ -152,7 +165,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     }
 
     protected void refreshUpButton() {
-        if (MsgBuilder.hasLike(data, manager.getUser())) {
+        if (MsgBuilder.hasLike(data, manager.getSession())) {
 
         }
     }
@@ -181,7 +194,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     @Override
     protected void loadData() {
         // The detail is fetched for the current user, so flags such as zanflag reflect that user.
-        msgBl.getMsgDetail(mid, manager.getUser().getUid());
+        msgBl.fetchCircleInfo(mid, manager.getSession().getUid());
     }
 
     @Override

@@ -20,16 +20,16 @@ class UserHomeZanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.i("mark", "点击赞");
 
-        if (activity.manager.isVisitor()) {
+        if (activity.manager.isGuest()) {
             activity.showToast(activity.getResources().getString(R.string.label_visit_notify));
         } else {
             // Disabled until blPostSuccess re-enables it, so repeated taps cannot send a second
             // praise or cancel.
             activity.isZan.setEnabled(false);
             if (activity.msgBean.getZanflag() > 0) {
-                activity.msgBl.cancelPraise(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.unpraise(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             } else {
-                activity.msgBl.addPraise(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.praise(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             }
         }
     }

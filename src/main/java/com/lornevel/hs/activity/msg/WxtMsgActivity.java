@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.lornevel.hs.R;
 import com.lornevel.hs.event.IndexValue;
-import com.lornevel.hs.listener.GetListener;
 import com.lornevel.hs.request.WxtMessageApi;
 
 /**
@@ -22,6 +21,11 @@ public class WxtMsgActivity extends MsgActivity {
         switch (method) {
             case "infodelete":
                 showToast(getString(R.string.label_del_success));
+                // A non-null iv names one deleted answer; the message itself stays open.
+                if (iv != null) {
+                    adapter.removeMsg(iv);
+                    break;
+                }
                 final Intent myIntent = new Intent();
                 // Returns the list position with result code 131 so the caller can act on that
                 // row.
@@ -54,7 +58,7 @@ public class WxtMsgActivity extends MsgActivity {
 
         // wxtBl is created after super.onCreate, and loadData is called here only once it exists.
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setListener((GetListener) this);
+        wxtBl.setDataCallback(this);
 
         loadData();
     }
