@@ -16,7 +16,6 @@ import com.lornevel.hs.activity.wxt.WxtUserGroupSelectActivity;
 import com.lornevel.hs.bean.OgrBeen;
 import com.lornevel.hs.bean.OgrListBeen;
 import com.lornevel.hs.bean.UserGroupBean;
-import com.lornevel.hs.listener.OnGroupClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ import java.util.List;
  * Two-tab organisation picker (tabType 1 teachers, 2 students). Each tab keeps its own drill-down
  * path and its own set of selected org ids. Clicks arrive with a UserGroupBean tag.
  */
-public class UserGroupFragment extends Fragment implements OnGroupClickListener {
+public class UserGroupFragment extends Fragment implements View.OnClickListener{
 
     private ListView listView;
     private OrgGroupAdapter adapter;
