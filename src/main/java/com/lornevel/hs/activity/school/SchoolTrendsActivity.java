@@ -117,7 +117,7 @@ public abstract class SchoolTrendsActivity extends
         AlbumBean bean = (AlbumBean) data;
         onLoadDataSuccess(bean.getList(), true);
         if (bean.getList() == null || bean.getList().size() == 0) {
-            listView.removeFooterView(footView.getView());
+            listView.removeFooterView(footView.getRootView());
             int count = listView.getFooterViewsCount();
             Log.e("james", "");
         }
@@ -247,7 +247,7 @@ public abstract class SchoolTrendsActivity extends
 
             dlg.setInfo(getResources().getString(R.string.label_sure_del));
             dlg.setConfirmButton(getResources().getString(R.string.label_del),
-                    new DeleteConfirmListener(this, msg, position));
+                    new MsgDeleteClickListener(this, msg, position));
             dlg.show();
         }
 
