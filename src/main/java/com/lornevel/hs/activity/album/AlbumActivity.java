@@ -69,7 +69,7 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
         super.onCreate(savedInstanceState);
         listView.setDivider(null);
         msgBl = new FriendCircleRequest(context);
-        msgBl.setGetListener(this);
+        msgBl.setDataCallback(this);
         enableLoadMore();
         loadData();
         // 注册广播

@@ -75,7 +75,7 @@ public abstract class AlbumActivityBack extends PListViewActivity<MsgBean, Album
         super.onCreate(savedInstanceState);
         listView.setDivider(null);
         msgBl = new FriendCircleRequest(context);
-        msgBl.setGetListener(this);
+        msgBl.setDataCallback(this);
         enableLoadMore();
         loadData();
         // 注册广播

@@ -24,11 +24,11 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        msgBl.setPostListener(this);
+        msgBl.setPostCallback(this);
         httpBl = new FilePresenter(context);
         httpBl.setCallback(this);
         userBl = new FriendApi(context);
-        userBl.setPostListener(this);
+        userBl.setPostCallback(this);
         ivCover.setOnClickListener(new CoverClickListener(this));
         ivLogo.setOnClickListener(new LogoClickListener(this));
         stvName.setOnClickListener(new NicknameClickListener(this));
@@ -54,12 +54,12 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
         infoBean.setValue(photoBean.getUri());
         if (requestKind == 109) {
             infoBean.setTag("cover");
-            userBl.updateHomeInfo(manager.getSession().getUid(), infoBean, null);
+            userBl.updateUserHome(manager.getSession().getUid(), infoBean, null);
         }
         if (requestKind == 119) {
             infoBean.setTag("logo");
             infoBean.setValue(photoBean.getUri());
-            userBl.updateHomeInfo(manager.getSession().getUid(), infoBean, null);
+            userBl.updateUserHome(manager.getSession().getUid(), infoBean, null);
         }
     }
 
@@ -94,7 +94,7 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
                 InfoBean infoBean = (InfoBean) data;
                 if ("logo".equals(infoBean.getTag())) {
                     manager.getSession().setLogo(infoBean.getValue());
-                    manager.saveSession();
+                    manager.persistSession();
                     sendSessionUpdated();
                 }
                 break;
@@ -131,7 +131,7 @@ public class UserAlbumActivity extends AlbumActivity implements PostListener, Up
             InfoBean infoBean = (InfoBean) intent.getSerializableExtra("info");
             if (requestCode == 125) {
                 manager.getSession().setNickname(infoBean.getValue());
-                manager.saveSession();
+                manager.persistSession();
                 sendSessionUpdated();
             }
             if (requestCode == 126) {

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Shows the friend board (kind 1) or the school board (kind 2). The cover header and the switch
- * menu exist only when the manager has no sids.
+ * menu exist only for a logged-in user; a guest sees the boards of the schools followed.
  */
 public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> implements BoardActionListener,
         GetListener, PostListener, UploadListener {
@@ -50,7 +50,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     protected int kind;//版面类型
     protected CoverBean coverBean;
     /**
-     * Stays empty unless the manager has sids. It is passed unchanged to every list fetch.
+     * A guest's followed school ids, else empty. It is passed unchanged to every list fetch.
      */
     protected String sids = "";
     protected MenuItem changeItem;
@@ -79,10 +79,10 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
 
     /**
      * The header views are only assigned in getHeaderView under this same condition, so they are
-     * null when sids are set.
+     * null for a guest.
      */
     private void setTopView() {
-        if (!manager.hasSids()) {
+        if (!manager.isGuest()) {
             stvName.setText(coverBean.getName());
             tvSign.setText(coverBean.getSign());
             PhotoLoader.displayMaleAvatar(coverBean.getLogo(), ivLogo);
@@ -125,8 +125,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
                 // Only a logo change is stored on the local user and broadcast as a session
                 // update.
                 if ("logo".equals(infoBean.getTag())) {
-                    manager.getUser().setLogo(infoBean.getValue());
-                    manager.saveUser();
+                    manager.getSession().setLogo(infoBean.getValue());
+                    manager.persistSession();
                     sendSessionUpdated();
                 }
                 showToast(getString(R.string.label_success));
@@ -182,7 +182,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // info update.
         if (reqCode == 109) {
             infoBean.setTag("cover");
-            userBl.updateInfo(manager.getUser().getUid(),
+            userBl.updateUserHome(manager.getSession().getUid(),
                     infoBean, null);
         }
     }
@@ -198,7 +198,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     protected View getHeaderView() {
         View header = null;
 
-        if (!manager.hasSids()) {
+        if (!manager.isGuest()) {
 
             header = inflater.inflate(R.layout.header_cover, null);
 
@@ -232,12 +232,12 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // Defaults to the school board when no "kind" extra is given.
         kind = getIntent().getIntExtra("kind", 2);
 
-        if (manager.hasSids()) sids = manager.getSids();
+        if (manager.isGuest()) sids = manager.getGuestFocusSids();
     }
 
     @Override
     protected void loadData() {
-        msgBl.fetchCircleList(manager.getUser().getUid(), kind, sids, page);
+        msgBl.fetchCircleList(manager.getSession().getUid(), kind, sids, page);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         if (resultCode == 118) {
             InfoBean infoBean = (InfoBean) data.getSerializableExtra("info");
             if (requestCode == 125) {//修改昵称
-                manager.getUser().setNickname(infoBean.getValue());
-                manager.saveUser();
+                manager.getSession().setNickname(infoBean.getValue());
+                manager.persistSession();
                 sendSessionUpdated();
             }
             if (requestCode == 126) {//修改签名
@@ -311,7 +311,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        if (manager.hasSids()) {
+        if (manager.isGuest()) {
             getMenuInflater().inflate(R.menu.none, menu);
         } else {
             getMenuInflater().inflate(R.menu.board, menu);
@@ -329,7 +329,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // position indexes a reply inside the post at offset. Both go into IndexValue so
         // "infodelete" removes the right reply.
         MsgBean msgBean = data.get(offset).getAnswers().get(position);
-        msgBl.deleteInfo(manager.getUser().getUid(),
+        msgBl.deleteInfo(manager.getSession().getUid(),
                 msgBean.getMid(), new IndexValue(position, offset));
     }
 
@@ -375,10 +375,10 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         MsgBean msgBean = data.get(position);
         // A star of 1 means already collected, so the tap toggles it.
         if (msgBean.getStar() == 1)
-            msgBl.cancelCollect(manager.getUser().getUid(),
+            msgBl.cancelCollect(manager.getSession().getUid(),
                     msgBean.getMid(), new IndexValue(position));
         else
-            msgBl.collect(manager.getUser().getUid(),
+            msgBl.collect(manager.getSession().getUid(),
                     msgBean.getMid(), new IndexValue(position));
     }
 
@@ -389,7 +389,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         view.setClickable(false);
         //点赞
         MsgBean msgBean = data.get(position);
-        msgBl.praise(manager.getUser().getUid(), msgBean.getMid(),
+        msgBl.praise(manager.getSession().getUid(), msgBean.getMid(),
                 new IndexValue(position));
     }
 

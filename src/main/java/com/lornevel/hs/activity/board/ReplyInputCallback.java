@@ -27,7 +27,7 @@ class ReplyInputCallback implements SendListener {
         if ("".equals(text)) activity.showToast(activity.getString(R.string.label_no_cont));
         else {
             String cid = bean.getMid();
-            activity.msgBl.comment(activity.manager.getUser().getUid(),
+            activity.msgBl.comment(activity.manager.getSession().getUid(),
                     cid, text, new IndexValue(position));
 
         }

@@ -20,7 +20,7 @@ class AddFriendDialogListener implements InputListener {
 		// The icon switches to its cancel state before the request is sent. The typed value goes
 		// with the request as its message.
 		activity.addFriendIv.setImageResource(R.drawable.add_friend_cancel);
-		activity.schoolBl.addFriend(activity.manager.getUser().getUid(), activity.tid, value, null);
+		activity.schoolBl.addFriend(activity.manager.getSession().getUid(), activity.tid, value, null);
 		dialog.dismiss();
 	}
 }

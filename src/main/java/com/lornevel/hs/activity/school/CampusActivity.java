@@ -51,7 +51,7 @@ public class CampusActivity extends PushedActivity implements GetListener{
 		}
 		
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setGetListener(this);
+		schoolBl.setDataCallback(this);
 		
 		DisplayMetrics m = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(m);

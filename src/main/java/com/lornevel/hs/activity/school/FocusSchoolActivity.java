@@ -28,7 +28,7 @@ public class FocusSchoolActivity extends SchoolActivity
 		super.onCreate(savedInstanceState);
 		adapter.setItemLongClickListener(this);
 		
-		schoolBl.setPostListener(this);
+		schoolBl.setPostCallback(this);
 		initSearchView(false);
 	}
 	

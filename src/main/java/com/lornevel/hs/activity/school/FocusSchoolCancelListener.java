@@ -39,7 +39,7 @@ class FocusSchoolCancelListener implements OnConfirmListener {
 			((SchoolAdapter) activity.adapter).notifyDataSetChanged();
 		} else {
 			activity.showLoading(activity.getString(R.string.action_canceling));
-			activity.schoolBl.cancelFocusSchool(activity.manager.getUser().getUid(), school.getSid(), new IndexValue(position));
+			activity.schoolBl.cancelFocusSchool(activity.manager.getSession().getUid(), school.getSid(), new IndexValue(position));
 		}
 	}
 }

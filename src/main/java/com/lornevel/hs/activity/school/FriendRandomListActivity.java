@@ -142,14 +142,14 @@ public class FriendRandomListActivity extends Activity{
 	 * 23) / 2 + 23 = 80.5.
 	 */
 	private Drawable getBackDrawable() {
-		int width = DisplayUtil.dip2px(getBaseContext(), 48);
-		int height = DisplayUtil.dip2px(getBaseContext(), 48);
+		int width = DisplayUtil.dpToPx(getBaseContext(), 48);
+		int height = DisplayUtil.dpToPx(getBaseContext(), 48);
 		Bitmap output = Bitmap
 				.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
 		RectF rectF = new RectF(0, 0, width, height);
-		paint.setTextSize(DisplayUtil.sp2px(getBaseContext(), 25));
+		paint.setTextSize(DisplayUtil.spToPx(getBaseContext(), 25));
 		FontMetricsInt fontMetrics = paint.getFontMetricsInt();
 		float baseline = rectF.top + (rectF.bottom - rectF.top
 				- fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;

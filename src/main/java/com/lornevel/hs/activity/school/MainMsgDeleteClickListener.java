@@ -25,7 +25,7 @@ class MainMsgDeleteClickListener implements OnConfirmListener {
         activity.showLoading(activity.getResources().getString(R.string.label_deling));
         // The row position captured when the dialog was built travels with the delete request as
         // an IndexValue, together with the user's uid and the message id.
-        activity.msgBl.deleteMsg(activity.manager.getUser().getUid(),msg.getMid(),new IndexValue(position));
+        activity.msgBl.deleteInfo(activity.manager.getSession().getUid(),msg.getMid(),new IndexValue(position));
     }
 
 }

@@ -33,7 +33,7 @@ public class ReplayPostActivity extends ReplayActivity implements PostListener {
         cId = getIntent().getStringExtra("cId");
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostListener(this);
+        msgBl.setPostCallback(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ReplayPostActivity extends ReplayActivity implements PostListener {
     @Override
     protected void send() {
         showLoading(getString(R.string.label_in_post));
-        msgBl.comment(manager.getUser().getUid(), mid, etText.getText().toString().trim(), null);
+        msgBl.comment(manager.getSession().getUid(), mid, etText.getText().toString().trim(), null);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class SchoolActivity extends PListViewActivity<SchoolBean, Schoo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         schoolBl = new SchoolRequester(context);
-        schoolBl.setGetListener(this);
+        schoolBl.setDataCallback(this);
         loadData();
     }
 
@@ -52,7 +52,7 @@ public abstract class SchoolActivity extends PListViewActivity<SchoolBean, Schoo
      */
     @Override
     protected void loadData() {
-        schoolBl.loadSchool(manager.isGuest() ? "0" : manager.getUser().getUid(), 0);
+        schoolBl.loadSchool(manager.isGuest() ? "0" : manager.getSession().getUid(), 0);
     }
 
     @Override

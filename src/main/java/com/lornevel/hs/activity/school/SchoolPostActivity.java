@@ -112,7 +112,7 @@ public class SchoolPostActivity extends ScPostActivity implements PostListener {
         remindSelection = new SelectionState<>();
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostListener(this);
+        msgBl.setPostCallback(this);
 
         kindItems = new String[]{
                 getString(R.string.label_board_school_friend),

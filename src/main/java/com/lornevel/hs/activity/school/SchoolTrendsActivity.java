@@ -170,13 +170,13 @@ public abstract class SchoolTrendsActivity extends
      */
     @Override
     protected void loadData() {
-        generalBl.loadHomeByKind(manager.getUser().getUid(), id, kind);
-        msgBl.fetchAlbum(id, manager.getUser().getUid(), kind, page);
+        generalBl.loadHomeByKind(manager.getSession().getUid(), id, kind);
+        msgBl.fetchAlbum(id, manager.getSession().getUid(), kind, page);
     }
 
     @Override
     public void onCommentAction(View sender, int position) {
-        if (manager.isVisitor()) {
+        if (manager.isGuest()) {
             showToast(getResources().getString(R.string.label_visit_notify));
         } else {
             Log.i("mark", "回复按钮");
@@ -184,7 +184,7 @@ public abstract class SchoolTrendsActivity extends
             Intent intent = new Intent(context, BoardMsgActivityNew.class);
             intent.putExtra("index", new IndexValue(position));
             intent.putExtra("id", msg.getMid());
-            intent.putExtra("uid", manager.getUser().getUid());
+            intent.putExtra("uid", manager.getSession().getUid());
             startActivity(intent);
         }
     }
@@ -198,11 +198,11 @@ public abstract class SchoolTrendsActivity extends
         super.onCreate(savedInstanceState);
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setGetListener((GetListener) this);
-        msgBl.setPostListener((PostListener) this);
+        msgBl.setDataCallback((GetListener) this);
+        msgBl.setPostCallback((PostListener) this);
 
         generalBl = new HomeApi(context);
-        generalBl.setSchoolListener(this);
+        generalBl.setErrorCallback(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lornevel.hs.school.dongtai.list.refresh");
@@ -233,7 +233,7 @@ public abstract class SchoolTrendsActivity extends
         // "cid" carries the list position as a string, not a message id.
         intent.putExtra("cid", String.valueOf(position));
         intent.putExtra("id", msg.getMid());
-        intent.putExtra("uid", manager.getUser().getUid());
+        intent.putExtra("uid", manager.getSession().getUid());
         startActivity(intent);
     }
 
@@ -267,7 +267,7 @@ public abstract class SchoolTrendsActivity extends
     //收藏
     @Override
     public void onStarAction(View sender, int position) {
-        if (manager.isVisitor()) {
+        if (manager.isGuest()) {
             showToast(getResources().getString(R.string.label_visit_notify));
         } else {
             Log.i("mark", "收藏按钮");
@@ -285,12 +285,12 @@ public abstract class SchoolTrendsActivity extends
                 Log.i("mark", "未收藏");
                 msg.setCollectionflag(1);
                 ib.setImageResource(R.drawable.star_press);
-                msgBl.collect(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.collect(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             } else {
                 Log.i("mark", "收藏了");
                 msg.setCollectionflag(0);
                 ib.setImageResource(R.drawable.star);
-                msgBl.cancelCollect(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.cancelCollect(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             }
             data.set(position, msg);
 
@@ -305,7 +305,7 @@ public abstract class SchoolTrendsActivity extends
     @Override
     public void onUpAction(View sender, int position) {
         Log.i("mark", "赞按钮");
-        if (manager.isVisitor()) {
+        if (manager.isGuest()) {
             showToast(getResources().getString(R.string.label_visit_notify));
         } else {
             TextView tv;
@@ -331,7 +331,7 @@ public abstract class SchoolTrendsActivity extends
                 ibUp.setImageResource(R.drawable.zan_press_big);
                 tv.setText(String.valueOf(++number));
                 tv.setTextColor(getResources().getColor(R.color.red));
-                msgBl.praise(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.praise(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             } else {
                 Log.i("mark", "点赞了");
                 msg.setZanflag(0);
@@ -339,7 +339,7 @@ public abstract class SchoolTrendsActivity extends
                 ibUp.setImageResource(R.drawable.zan_big);
                 tv.setText(String.valueOf(--number));
                 tv.setTextColor(getResources().getColor(R.color.black));
-                msgBl.unpraise(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.unpraise(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             }
             data.set(position, msg);
 
@@ -360,7 +360,7 @@ public abstract class SchoolTrendsActivity extends
             bFocus.setText("加关注");
         }
         // The follow button is hidden when the shown id equals the user's own sid.
-        if (id.equals(manager.getUser().getSid())) {
+        if (id.equals(manager.getSession().getSid())) {
             bFocus.setVisibility(View.GONE);
         } else {
             bFocus.setVisibility(View.VISIBLE);

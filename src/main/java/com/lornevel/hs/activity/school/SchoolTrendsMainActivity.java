@@ -103,7 +103,7 @@ public class SchoolTrendsMainActivity extends
                 manager.removeGuestFocus(guestFocus);
                 blPostSuccess(null, "cancelfocusschool", null);
             } else {
-                schoolBl.cancelFocusSchool(manager.getUser().getUid(), id, null);
+                schoolBl.cancelFocusSchool(manager.getSession().getUid(), id, null);
             }
         } else {
             bFocus.setText(R.string.action_cancel_focus);
@@ -111,7 +111,7 @@ public class SchoolTrendsMainActivity extends
                 manager.addGuestFocus(guestFocus);
                 blPostSuccess(null, "addfocusschool", null);
             } else {
-                schoolBl.addFocusSchool(manager.getUser().getUid(), id, null);
+                schoolBl.addFocusSchool(manager.getSession().getUid(), id, null);
             }
         }
         isFocus = !isFocus;
@@ -212,8 +212,8 @@ public class SchoolTrendsMainActivity extends
      */
     @Override
     protected void loadData() {
-        generalBl.loadHomeByKind(manager.getUser().getUid(), id, kind);
-        msgBl.fetchAlbum(id, manager.getUser().getUid(), kind, page);
+        generalBl.loadHomeByKind(manager.getSession().getUid(), id, kind);
+        msgBl.fetchAlbum(id, manager.getSession().getUid(), kind, page);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SchoolTrendsMainActivity extends
             // "cid" carries the list position as a string, so a reply made there can find the row.
             intent.putExtra("cid", String.valueOf(position));
             intent.putExtra("id", msg.getMid());
-            intent.putExtra("uid", manager.getUser().getUid());
+            intent.putExtra("uid", manager.getSession().getUid());
             startActivity(intent);
         }
     }
@@ -241,14 +241,14 @@ public class SchoolTrendsMainActivity extends
         super.onCreate(savedInstanceState);
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setGetListener((GetListener) this);
-        msgBl.setPostListener((PostListener) this);
+        msgBl.setDataCallback((GetListener) this);
+        msgBl.setPostCallback((PostListener) this);
 
         generalBl = new HomeApi(context);
-        generalBl.setSchoolListener(this);
+        generalBl.setErrorCallback(this);
 
         schoolBl = new SchoolRequester(context);
-        schoolBl.setPostListener(this);
+        schoolBl.setPostCallback(this);
 
         enableLoadMore();
 
@@ -300,7 +300,7 @@ public class SchoolTrendsMainActivity extends
         // "cid" carries the list position as a string, not a message id.
         intent.putExtra("cid", String.valueOf(position));
         intent.putExtra("id", msg.getMid());
-        intent.putExtra("uid", manager.getUser().getUid());
+        intent.putExtra("uid", manager.getSession().getUid());
         startActivity(intent);
     }
 
@@ -349,11 +349,11 @@ public class SchoolTrendsMainActivity extends
             if (msg.getCollectionflag() == 0) {
                 msg.setCollectionflag(1);
                 ib.setImageResource(R.drawable.star_press);
-                msgBl.collect(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.collect(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             } else {
                 msg.setCollectionflag(0);
                 ib.setImageResource(R.drawable.star);
-                msgBl.cancelCollect(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.cancelCollect(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             }
         }
     }
@@ -381,13 +381,13 @@ public class SchoolTrendsMainActivity extends
                 msg.setZanNumber(msg.getZanNumber() + 1);
                 ibUp.setImageResource(R.drawable.zan_press_big);
                 tv.setTextColor(getResources().getColor(R.color.red));
-                msgBl.praise(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.praise(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             } else {
                 msg.setZanflag(0);
                 msg.setZanNumber(msg.getZanNumber() - 1);
                 ibUp.setImageResource(R.drawable.zan_big);
                 tv.setTextColor(getResources().getColor(R.color.black));
-                msgBl.unpraise(manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+                msgBl.unpraise(manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
             }
             tv.setText(String.valueOf(msg.getZanNumber()));
         }
@@ -404,12 +404,12 @@ public class SchoolTrendsMainActivity extends
         stvAddress.setText(homeBean.getAddr());
 
         if (manager.isGuest()) {
-            isFocus = manager.hasGuestFocus(id);
+            isFocus = manager.isGuestFocused(id);
         } else {
             isFocus = homeBean.getFocus() == 1;
         }
         bFocus.setText(getString(isFocus ? R.string.action_cancel_focus : R.string.action_add_focus));
-        if (id.equals(manager.getUser().getSid())) {
+        if (id.equals(manager.getSession().getSid())) {
             bFocus.setVisibility(View.GONE);
         } else {
             bFocus.setVisibility(View.VISIBLE);

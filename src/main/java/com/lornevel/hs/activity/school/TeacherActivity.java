@@ -54,7 +54,7 @@ public class TeacherActivity extends PushedActivity implements GetListener {
 
         tid = getIntent().getStringExtra("tid");
         schoolBl = new SchoolRequester(context);
-        schoolBl.setGetListener(this);
+        schoolBl.setDataCallback(this);
         showLoading();
         schoolBl.loadTeacher(tid);
     }

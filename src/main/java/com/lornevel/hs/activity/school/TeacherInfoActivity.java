@@ -67,8 +67,8 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 		// home-page links.
 		tid = getIntent().getStringExtra("tid");
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setGetListener((GetListener) this);
-		schoolBl.setPostListener((PostListener) this);
+		schoolBl.setDataCallback((GetListener) this);
+		schoolBl.setPostCallback((PostListener) this);
 		// No layout is set here; the detail views stay null until a non-empty result reaches
 		// setView.
 		loadData();
@@ -106,7 +106,7 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	protected void loadData() {
 		showLoading();
 		// The current user's uid goes with the request, so a logged-in user is required.
-		schoolBl.loadTeacherInfo(tid, manager.getUser().getUid());
+		schoolBl.loadTeacherInfo(tid, manager.getSession().getUid());
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 			dialog.setConfirmListener(new AddFriendDialogListener(this));
 			dialog.show();
 		} else {
-			schoolBl.deleteFriend(manager.getUser().getUid(), tid, null);
+			schoolBl.deleteFriend(manager.getSession().getUid(), tid, null);
 			addFriendIv.setImageResource(R.drawable.add_friend);
 			addFriendTv.setText(getResources().getString(R.string.label_add_friend));
 			campusBean.setIsFriends("0");

@@ -27,7 +27,7 @@ public class TeacherListActivity extends EListViewActivity<TeacherBean, TeacherA
 		// The school id arrives as the "id" extra.
 		sid = getIntent().getStringExtra("id");
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setGetListener(this);
+		schoolBl.setDataCallback(this);
 		initSearchView(false);
 		initAssortView(false);
 		loadData();

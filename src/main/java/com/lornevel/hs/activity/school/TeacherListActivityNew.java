@@ -35,7 +35,7 @@ public class TeacherListActivityNew extends EListViewActivity<TeacherBean, Teach
 			setTitle(title);
 		}
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setGetListener(this);
+		schoolBl.setDataCallback(this);
 		initSearchView(false);
 		initAssortView(false);
 		loadData();
