@@ -16,8 +16,10 @@ public class ProfileUpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Name and logo are read from the session, not the intent, so any broadcast this gets
-        // refreshes both.
-        activity.stvName.setText(activity.manager.getSession().getNickname());
-        PhotoLoader.displayMaleAvatar(activity.manager.getSession().getLogo(), activity.ivLogo);
+        // refreshes both, on the user's own album only.
+        if (activity.manager.isCurrentUser(activity.id)) {
+            activity.stvName.setText(activity.manager.getSession().getNickname());
+            PhotoLoader.displayMaleAvatar(activity.manager.getSession().getLogo(), activity.ivLogo);
+        }
     }
 }
