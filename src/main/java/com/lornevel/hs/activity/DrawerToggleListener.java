@@ -14,10 +14,10 @@ class DrawerToggleListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// All three calls act on the left-edge drawer; the test picks which of the two others
 		// runs.
-		if (activity.mDrawerLayout.f(Gravity.LEFT)) {
-			activity.mDrawerLayout.e(Gravity.LEFT);
+		if (activity.mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			activity.mDrawerLayout.closeDrawer(Gravity.LEFT);
 		} else {
-			activity.mDrawerLayout.d(Gravity.LEFT);
+			activity.mDrawerLayout.openDrawer(Gravity.LEFT);
 		}
 	}
 }

@@ -62,7 +62,7 @@ public class CampusHomeActivity extends HomeActivity {
         blPostSuccess(null, "", null);
         setResult(133);
       } else {
-        schoolBl.cancelFocusSchool(manager.getUser().getUid(), id, null);
+        schoolBl.cancelFocusSchool(manager.getSession().getUid(), id, null);
       }
     } else {
       bFocus.setText(R.string.action_cancel_focus);
@@ -71,7 +71,7 @@ public class CampusHomeActivity extends HomeActivity {
         blPostSuccess(null, "", null);
         setResult(133);
       } else {
-        schoolBl.addFocusSchool(manager.getUser().getUid(), id, null);
+        schoolBl.addFocusSchool(manager.getSession().getUid(), id, null);
       }
     }
     isFocus = !isFocus;
@@ -85,9 +85,9 @@ public class CampusHomeActivity extends HomeActivity {
     kind = 2;
     if (id == null) {
       if (manager.isGuest()) {
-        id = manager.getGuest().getSid();
+        id = manager.getSession().getSid();
       } else {
-        id = manager.getUser().getSid();
+        id = manager.getSession().getSid();
       }
     }
     // getHeaderView reads this when it builds the quick link grid.
@@ -196,11 +196,11 @@ public class CampusHomeActivity extends HomeActivity {
       // get it from the locally stored guest follows.
       isFocus = (homeBean.getFocus() == 1);
     } else {
-      isFocus = manager.hasGuestFocus(id);
+      isFocus = manager.isGuestFocused(id);
     }
 
     // The button is hidden on the user's own school.
-    if (id.equals(manager.getUser().getSid())) {
+    if (id.equals(manager.getSession().getSid())) {
       bFocus.setVisibility(View.GONE);
     } else {
       bFocus.setVisibility(View.VISIBLE);

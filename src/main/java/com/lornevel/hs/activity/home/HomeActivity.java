@@ -14,7 +14,7 @@ import com.lornevel.hs.activity.base.ListViewActivity;
 import com.lornevel.hs.activity.user.EditActivity;
 import com.lornevel.hs.adapter.grid.XmlGridAdapter;
 import com.lornevel.hs.adapter3.InfoAdapter;
-import com.lornevel.hs.adapter.list.ItemClickListener;
+import com.lornevel.hs.adapter3.ItemClickListener;
 import com.lornevel.hs.adapter3.PhotoAdapter;
 import com.lornevel.hs.bean.HomeBean;
 import com.lornevel.hs.bean.InfoBean;
@@ -140,7 +140,7 @@ public abstract class HomeActivity extends ListViewActivity<InfoBean, InfoAdapte
 	protected void loadData() {
 		// The reply comes back in blGetSuccess or blGetFailure, because this activity is the data
 		// callback.
-		generalBl.loadHome(manager.getUser().getUid(), id, kind);
+		generalBl.loadHome(manager.getSession().getUid(), id, kind);
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public abstract class HomeActivity extends ListViewActivity<InfoBean, InfoAdapte
 		if (infoBean.getEdit() == 1) {
 			// Items are editable only on the current user's own page, where the uid equals id. The
 			// result returns under request code 117.
-			if (manager.getUser().getUid().equals(id)) {
+			if (manager.getSession().getUid().equals(id)) {
 				Intent intent = new Intent(context, EditActivity.class);
 				intent.putExtra("info", infoBean);
 				intent.putExtra("index", new IndexValue(position));

@@ -20,7 +20,7 @@ import com.lornevel.hs.activity.msg.BoardMsgActivityNew;
 import com.lornevel.hs.activity.msg.UserHomeMsgActivity;
 import com.lornevel.hs.adapter3.FeedListActionListener;
 import com.lornevel.hs.adapter3.FeedListAdapter;
-import com.lornevel.hs.adapter.list.ItemClickListener;
+import com.lornevel.hs.adapter3.ItemClickListener;
 import com.lornevel.hs.adapter3.ItemLongClickListener;
 import com.lornevel.hs.bean.AlbumBean;
 import com.lornevel.hs.bean.CoverBean;
@@ -159,8 +159,8 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 	protected void loadData() {
 		// The header and the current feed page are requested together. The page value comes from
 		// the base class.
-		generalBl.loadHomeHead(id, manager.getUser().getUid());
-		msgBl.fetchAlbum(id, manager.getUser().getUid(), kind, page);
+		generalBl.loadHomeHead(id, manager.getSession().getUid());
+		msgBl.fetchAlbum(id, manager.getSession().getUid(), kind, page);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 			Intent intent = new Intent(context, BoardMsgActivityNew.class);
 			intent.putExtra("index", new IndexValue(position));
 			intent.putExtra("id", msgBean.getMid());
-			intent.putExtra("uid", manager.getUser().getUid());
+			intent.putExtra("uid", manager.getSession().getUid());
 			startActivity(intent);
 		}
 	}
@@ -224,14 +224,14 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 		Intent intent = new Intent(context, UserHomeMsgActivity.class);
 		intent.putExtra("index", new IndexValue(position));
 		intent.putExtra("id", msgBean.getMid());
-		intent.putExtra("uid", manager.getUser().getUid());
+		intent.putExtra("uid", manager.getSession().getUid());
 		startActivity(intent);
 	}
 
 	@Override
 	public boolean onItemLongClick(View view, int position) {
 		// Only the page owner can delete a post.
-		if (manager.isSelf(id)) {
+		if (manager.isCurrentUser(id)) {
 			MsgBean msgBean = data.get(position);
 			ConfirmDialog dialog = new ConfirmDialog(context, R.style.DialogStyle);
 			dialog.setInfo(getResources().getString(R.string.label_sure_del));
@@ -261,7 +261,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 				Drawable star = context.getResources().getDrawable(R.drawable.star_press);
 				star.setBounds(0, 0, star.getMinimumWidth(), star.getMinimumHeight());
 				button2.setCompoundDrawables(star, null, null, null);
-				msgBl.collect(manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+				msgBl.collect(manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
 
 			} else {
 				Log.i("mark", "收藏了");
@@ -270,7 +270,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 				Drawable star = context.getResources().getDrawable(R.drawable.star);
 				star.setBounds(0, 0, star.getMinimumWidth(), star.getMinimumHeight());
 				button2.setCompoundDrawables(star, null, null, null);
-				msgBl.cancelCollect(manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+				msgBl.cancelCollect(manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
 			}
 			data.set(position, msgBean);
 		}
@@ -301,7 +301,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 				msgBean.setZanflag(1);
 				zanNumber += 1;
 				msgBean.setZanNumber(zanNumber);
-				msgBl.praise(manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+				msgBl.praise(manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
 
 			} else {
 
@@ -315,7 +315,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 				msgBean.setZanNumber(zanNumber);
 				button1.setText(String.valueOf(z - 1));
 
-				msgBl.unpraise(manager.getUser().getUid(), msgBean.getMid(), new IndexValue(position));
+				msgBl.unpraise(manager.getSession().getUid(), msgBean.getMid(), new IndexValue(position));
 			}
 			data.set(position, msgBean);
 
@@ -324,9 +324,9 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 
 	protected void setHeadView() {
 		stvName.setText(homeBeanHead.getName());
-		// Asks for the small variant of the logo. Every "." in the path is replaced, not just the
-		// extension's: "a.png" becomes "a_small.png".
-		PhotoLoader.displayMaleAvatar(homeBeanHead.getLogo().replace(".", "_small."), ivLogo);
+		// Asks for the small variant of the logo: only the extension's dot gets the suffix, so
+		// "img/v1.2/a.png" becomes "img/v1.2/a_small.png".
+		PhotoLoader.displayMaleAvatar(homeBeanHead.getLogo().replaceFirst("\\.(?=[^./]*$)", "_small."), ivLogo);
 		PhotoLoader.displayCover(homeBeanHead.getCover(), ivCover);
 		// "1" means the viewed user is already a friend.
 		if ("1".equals(homeBeanHead.getIsfriend())) {
@@ -353,7 +353,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 		}
 		// The edit listeners for cover, nickname and logo are attached only when the page is the
 		// current user's.
-		if (manager.isSelf(id)) {
+		if (manager.isCurrentUser(id)) {
 			ivCover.setOnClickListener(new CoverCutClickListener(this));
 			stvName.setOnClickListener(new NicknameEditClickListener(this));
 			ivLogo.setOnClickListener(new LogoCutClickListener(this));

@@ -66,7 +66,7 @@ public class TempBoardActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Restricted users get an empty menu and no change item.
-        if (manager.isRestricted()) {
+        if (manager.isGuest()) {
             getMenuInflater().inflate(R.menu.none, menu);
         } else {
             getMenuInflater().inflate(R.menu.board, menu);

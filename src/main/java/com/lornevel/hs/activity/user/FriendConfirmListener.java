@@ -25,7 +25,7 @@ class FriendConfirmListener implements ListItemListener {
         AddFriendBean info = (AddFriendBean) activity.data.get(groupIndex).get(childIndex);
         activity.showLoading(); // 添加中...
         // IndexValue takes the child index first, then the group index.
-        activity.userBl.confirmFriend(activity.manager.getLoginUser().getUid(), info.getUid(), (position == 1) ? 0 : 1, new IndexValue(childIndex, groupIndex));
+        activity.userBl.confirmFriend(activity.manager.getSession().getUid(), info.getUid(), (position == 1) ? 0 : 1, new IndexValue(childIndex, groupIndex));
         dialog.dismiss();
     }
 

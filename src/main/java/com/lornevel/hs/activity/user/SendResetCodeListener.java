@@ -31,7 +31,7 @@ class SendResetCodeListener implements View.OnClickListener {
         activity.showLoading(message);
 
         // Unlike in registration, the user name is sent along with the phone number.
-        activity.generalBl.sendVcode(uname.toString(), phone.toString());
+        activity.generalBl.sendSms(uname.toString(), phone.toString());
 
         activity.bSend.setEnabled(false);
         activity.startDownCount();

@@ -24,7 +24,7 @@ class SendVcodeListener implements View.OnClickListener {
         activity.showLoading(message);
 
         // This screen has no user name, so an empty one is sent.
-        activity.generalBl.sendVcode("", phone.toString());
+        activity.generalBl.sendSms("", phone.toString());
 
         // The button stays disabled until the countdown finishes and re-enables it.
         activity.bSend.setEnabled(false);

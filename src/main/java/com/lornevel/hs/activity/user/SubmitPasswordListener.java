@@ -66,7 +66,7 @@ class SubmitPasswordListener implements View.OnClickListener {
             String message = activity.getString(R.string.label_changing_passw);
             activity.showLoading(message);
             // Argument order here is uid, old password, new password.
-            activity.userBl.changePassword(activity.manager.getLoginUser().getUid(), oldPass.toString().trim(), upass.toString().trim());
+            activity.userBl.changePassword(activity.manager.getSession().getUid(), oldPass.toString().trim(), upass.toString().trim());
         }
 
     }

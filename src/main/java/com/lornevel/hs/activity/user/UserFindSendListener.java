@@ -28,7 +28,7 @@ class UserFindSendListener implements InputListener {
         activity.showLoading(activity.getString(R.string.label_upload));
         // value is the text confirmed in the input dialog and is sent with the friend request;
         // index and subIndex captured at construction travel along as an IndexValue.
-        activity.userBl.addFriend(activity.manager.getLoginUser().getUid(), bean.getUid(), value,
+        activity.userBl.addFriend(activity.manager.getSession().getUid(), bean.getUid(), value,
                 new IndexValue(index, subIndex));
     }
 }

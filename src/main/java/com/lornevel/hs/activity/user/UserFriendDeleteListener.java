@@ -28,6 +28,6 @@ class UserFriendDeleteListener implements OnConfirmListener {
         activity.showLoading(activity.getString(R.string.label_holdon));
         // The two-level position captured at construction is passed as an IndexValue, together
         // with the login user's uid and the friend's uid being deleted.
-        activity.userBl.deleteFriend(activity.manager.getLoginUser().getUid(), bean.getUid(), new IndexValue(index, subIndex));
+        activity.userBl.deleteFriend(activity.manager.getSession().getUid(), bean.getUid(), new IndexValue(index, subIndex));
     }
 }

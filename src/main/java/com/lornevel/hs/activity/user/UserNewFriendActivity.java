@@ -12,30 +12,30 @@ import com.lornevel.hs.adapter.OnChildClickListener;
 import com.lornevel.hs.adapter.FriendAdapter;
 import com.lornevel.hs.activity.base.EListViewUserFriendActivity;
 import com.lornevel.hs.activity.home.UserHomeActivity;
-import com.lornevel.hs.bl.UserBl;
 import com.lornevel.hs.bean.UserBean;
 import com.lornevel.hs.bean.UserWrapBean;
-import com.lornevel.hs.callback.GetCallback;
+import com.lornevel.hs.listener.GetListener;
+import com.lornevel.hs.request.FriendApi;
 
 /**
  * Abstract base for a friend list grouped into sections; subclasses supply the adapter type and
  * may replace loadData with another request.
  */
-public abstract class UserNewFriendActivity<T extends FriendAdapter> extends EListViewUserFriendActivity<UserBean, T> implements OnChildClickListener, GetCallback {
-    protected UserBl userBl;
+public abstract class UserNewFriendActivity<T extends FriendAdapter> extends EListViewUserFriendActivity<UserBean, T> implements OnChildClickListener, GetListener {
+    protected FriendApi userBl;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This relies on super.onCreate having already created the adapter. Child taps come back
         // to onChildClick below.
-        adapter.setOnChildClickListener(this);
-        userBl = new UserBl(context);
+        adapter.setChildClickListener(this);
+        userBl = new FriendApi(context);
         // The friend list arrives through blGetSuccess or blGetFailure below.
-        userBl.setGetCallback(this);
+        userBl.setDataCallback(this);
     }
 
     @Override protected void loadData() {
-        userBl.getFriends(manager.getLoginUser().getUid());
+        userBl.loadFriendList(manager.getSession().getUid());
     }
 
     @Override public void blGetSuccess(Object result, String tag) {
@@ -48,13 +48,14 @@ public abstract class UserNewFriendActivity<T extends FriendAdapter> extends ELi
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.none, menu);
+        getMenuInflater().inflate(R.menu.search, menu);
         return true;
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_search) {
+            startActivity(new Intent(context, UserFindActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -4,24 +4,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lornevel.hs.R;
-import com.lornevel.hs.adapter.list.FriendRequestAdapter;
-import com.lornevel.hs.adapter.list.ButtonClickListener;
-import com.lornevel.hs.callback.PostCallback;
+import com.lornevel.hs.adapter.AddFriendRequestAdapter;
+import com.lornevel.hs.adapter.RequestButtonClickListener;
+import com.lornevel.hs.listener.PostListener;
 import com.lornevel.hs.event.IndexValue;
 import com.lornevel.hs.view.ListDialog;
 
 /**
  * 朋友请求
  */
-public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter> implements ButtonClickListener, PostCallback {
+public class UserReqActivity extends UserAddFriendActivity<AddFriendRequestAdapter> implements RequestButtonClickListener, PostListener {
 
     // ========== 点击按钮 ==========
 
     @Override public void onButtonClick(View v, int groupPosition, int childPosition) {
         // The listener keeps the row's positions, so the reply can later remove that exact row.
         ListDialog dialog = new ListDialog(context, R.style.DialogStyle);
-        dialog.setHeader(getString(R.string.label_add_agreefriend));
-        dialog.setMode(0);
+        dialog.setTitleText(getString(R.string.label_add_agreefriend));
+        dialog.setChoiceMode(0);
         // Item order matters: FriendConfirmListener sends 0 for position 1, the second item, and 1
         // for any other position.
         dialog.setItems(new String[] {
@@ -37,12 +37,12 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
             int res = (Integer) result;
             // The answered request is removed whether it was accepted or declined. An emptied
             // section is removed from both data and group, so the two lists keep the same indices.
-            data.get(indexValue.getGroupIndex()).remove(indexValue.getChildIndex());
-            if (data.get(indexValue.getGroupIndex()).isEmpty()) {
-                data.remove(indexValue.getGroupIndex());
-                group.remove(indexValue.getGroupIndex());
+            data.get(indexValue.getParentIndex()).remove(indexValue.getIndex());
+            if (data.get(indexValue.getParentIndex()).isEmpty()) {
+                data.remove(indexValue.getParentIndex());
+                group.remove(indexValue.getParentIndex());
                 if (data.isEmpty()) {
-                    defView.showNoData(eListView);
+                    defView.showHint(noDataInfo, null);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -62,14 +62,14 @@ public class UserReqActivity extends UserAddFriendActivity<FriendRequestAdapter>
     }
 
     // ========== 功能 ==========
-    @Override protected FriendRequestAdapter getAdapter() {
-        FriendRequestAdapter requestAdapter = new FriendRequestAdapter(context);
-        requestAdapter.setButtonClickListener(this);
+    @Override protected AddFriendRequestAdapter getAdapter() {
+        AddFriendRequestAdapter requestAdapter = new AddFriendRequestAdapter(context);
+        requestAdapter.setButtonListener(this);
         return requestAdapter;
     }
 
     @Override protected void loadData() {
-        userBl.getFriendRequests(manager.getLoginUser().getUid());
+        userBl.loadFriendRequests(manager.getSession().getUid());
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

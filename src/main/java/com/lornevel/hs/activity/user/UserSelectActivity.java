@@ -8,22 +8,22 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.lornevel.hs.R;
-import com.lornevel.hs.adapter.list.UserSelectAdapter;
-import com.lornevel.hs.adapter.list.GroupClickListener;
+import com.lornevel.hs.adapter.CheckableUserAdapter;
+import com.lornevel.hs.adapter.OnGroupClickListener;
 import com.lornevel.hs.bean.UserBean;
 import com.lornevel.hs.bean.sys.GroupBean;
-import com.lornevel.hs.model.ListSelection;
+import com.lornevel.hs.event.SelectionState;
 
 import java.util.List;
 
 /**
  * Lets the user pick friends and returns the choice to the caller with result code 123.
  */
-public class UserSelectActivity extends UserActivity<UserSelectAdapter> implements GroupClickListener {
+public class UserSelectActivity extends UserActivity<CheckableUserAdapter> implements OnGroupClickListener {
     protected MenuItem allItem;
     protected MenuItem confirmItem;
     protected int type;
-    protected ListSelection<UserBean, GroupBean> listSelection;
+    protected SelectionState<UserBean, GroupBean> listSelection;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,19 +39,19 @@ public class UserSelectActivity extends UserActivity<UserSelectAdapter> implemen
         // type defaults to 1. backSelected words the summary differently for types 1 and 2.
         type = intent.getIntExtra("type", 1);
         // The caller's selection is reused here and sent back in the result under the same key.
-        listSelection = (ListSelection<UserBean, GroupBean>) intent.getSerializableExtra("list");
+        listSelection = (SelectionState<UserBean, GroupBean>) intent.getSerializableExtra("list");
         setTitle(intent.getStringExtra("title"));
         loadData();
     }
 
-    @Override protected UserSelectAdapter getAdapter() {
-        UserSelectAdapter sa = new UserSelectAdapter(context);
+    @Override protected CheckableUserAdapter getAdapter() {
+        CheckableUserAdapter sa = new CheckableUserAdapter(context);
         sa.setGroupClickListener(this);
         return sa;
     }
 
     @Override protected void search() {
-        adapter.setKeyword(keyword);
+        adapter.filter(keyword);
         adapter.notifyDataSetChanged();
         // Sections are expanded after filtering so that matching rows are visible.
         expandAll(adapter.getGroupCount());
@@ -61,13 +61,13 @@ public class UserSelectActivity extends UserActivity<UserSelectAdapter> implemen
         // A section tap toggles all of its children. The selection is pushed to the adapter after
         // every change.
         listSelection.toggleGroup(groupPosition, data);
-        adapter.setSelection(listSelection.getSelected());
+        adapter.setCheckedChildren(listSelection.getSelected());
         adapter.notifyDataSetChanged();
     }
 
     @Override public void onChildClick(View v, int groupPosition, int childPosition) {
-        listSelection.toggleChild(groupPosition, childPosition);
-        adapter.setSelection(listSelection.getSelected());
+        listSelection.toggleItem(groupPosition, childPosition);
+        adapter.setCheckedChildren(listSelection.getSelected());
         adapter.notifyDataSetChanged();
     }
 
@@ -103,7 +103,7 @@ public class UserSelectActivity extends UserActivity<UserSelectAdapter> implemen
     @Override public void blGetSuccess(Object result, String tag) {
         // The selection is handed to the adapter before super handles the result, so the rows draw
         // with their ticks already set.
-        adapter.setSelection(listSelection.getSelected());
+        adapter.setCheckedChildren(listSelection.getSelected());
         super.blGetSuccess(result, tag);
         setMenuStyle();
     }
@@ -121,7 +121,7 @@ public class UserSelectActivity extends UserActivity<UserSelectAdapter> implemen
         confirmItem.setVisible(true);
         // The all-selected flag is recomputed from the data, so a selection passed in by the
         // caller sets the right title.
-        listSelection.refreshAllSelected(data);
+        listSelection.updateAllSelected(data);
         if (listSelection.isAllSelected()) {
             allItem.setTitle(R.string.action_select_all_undo);
         } else {
@@ -137,10 +137,10 @@ public class UserSelectActivity extends UserActivity<UserSelectAdapter> implemen
             listSelection.selectAll(group, data);
             allItem.setTitle(R.string.action_select_all_undo);
         } else {
-            listSelection.clear();
+            listSelection.clearSelection();
             allItem.setTitle(R.string.action_select_all);
         }
-        adapter.setSelection(listSelection.getSelected());
+        adapter.setCheckedChildren(listSelection.getSelected());
         adapter.notifyDataSetChanged();
     }
 
@@ -155,7 +155,7 @@ public class UserSelectActivity extends UserActivity<UserSelectAdapter> implemen
     protected void backSelected() {
         // The local String named data below shadows the field. The list is read from the field
         // before that line.
-        List<UserBean> list = listSelection.getSelectedList(data);
+        List<UserBean> list = listSelection.getSelectedItems(data);
         // 选择结果
         String info = "";
         String data = "";
