@@ -74,7 +74,7 @@ public class SessionManager {
     }
 
     private void loadGuestFocusList() {
-        guestFocusList = guestFocusDao.queryBuilder().c();
+        guestFocusList = guestFocusDao.queryBuilder().list();
     }
 
     /**
@@ -88,7 +88,7 @@ public class SessionManager {
             this.context = context;
             sessionDao = getDaoSession(context).getSessionDao();
             sessionDao = daoSession.getSessionDao();
-            session = sessionDao.queryBuilder().d();
+            session = sessionDao.queryBuilder().unique();
             stateDao = daoSession.getStateDao();
             guestFocusDao = daoSession.getGuestFocusDao();
             pushMsgDao = daoSession.getPushMsgDao();
@@ -112,6 +112,13 @@ public class SessionManager {
     public boolean isCurrentUser(String uid) {
         // Returns false when no session exists.
         return session == null ? false : session.getUid().equals(uid);
+    }
+
+    /**
+     * The user's own items, or a school's when the user is its manager (kind 4 of that sid).
+     */
+    public boolean canManage(String id) {
+        return isCurrentUser(id) || (session != null && session.getKind() == 4 && id.equals(session.getSid()));
     }
 
     /**
@@ -148,7 +155,7 @@ public class SessionManager {
      */
     public State getState() {
         if (state == null) {
-            state = stateDao.queryBuilder().a(StateDao.Properties.Uid.a(session.getUid())).d();
+            state = stateDao.queryBuilder().where(StateDao.Properties.Uid.eq(session.getUid())).unique();
         }
         if (state == null) {
             state = new State();
@@ -210,12 +217,12 @@ public class SessionManager {
     }
 
     public boolean isGuestFocused(String sid) {
-        return guestFocusDao.queryBuilder().a(GuestFocusDao.Properties.Sid.a(sid)).e() > 0;
+        return guestFocusDao.queryBuilder().where(GuestFocusDao.Properties.Sid.eq(sid)).count() > 0;
     }
 
     public List<PushMsg> getPushMsgs(int kind) {
         // Push messages are scoped to the current uid, so a session must be set.
-        return pushMsgDao.queryBuilder().a(PushMsgDao.Properties.Uid.a(session.getUid()), PushMsgDao.Properties.Kind.a(kind)).c();
+        return pushMsgDao.queryBuilder().where(PushMsgDao.Properties.Uid.eq(session.getUid()), PushMsgDao.Properties.Kind.eq(kind)).list();
     }
 
     public void addPushMsg(String mid, int kind) {
