@@ -102,4 +102,12 @@ public class SelectPicAdapter extends HolderAdapter<String> {
 		selectedText = "";
 		selectedPaths.clear();
 	}
+
+	/**
+	 * The folder list opened over the grid: the cells are redrawn with the picks made so far,
+	 * which are kept across folders.
+	 */
+	public void onPopupShown() {
+		notifyDataSetChanged();
+	}
 }

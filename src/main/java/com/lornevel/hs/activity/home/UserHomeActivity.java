@@ -96,7 +96,7 @@ public class UserHomeActivity extends UserHome implements UploadListener {
                 }
                 break;
             default:
-                // a like or an unlike: the row changed when it was tapped
+                // a like, unlike, collect or uncollect: the row changed when it was tapped
                 break;
         }
     }

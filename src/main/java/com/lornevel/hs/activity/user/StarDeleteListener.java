@@ -26,6 +26,6 @@ class StarDeleteListener implements OnConfirmListener {
         activity.showLoading(activity.getString(R.string.label_holdon));
         // The list position fixed when this listener was built travels with the request as an
         // IndexValue, with the login user's uid and the message id.
-        activity.msgBl.deleteStar(activity.manager.getSession().getUid(), bean.getMid(), new IndexValue(position));
+        activity.msgBl.cancelCollect(activity.manager.getSession().getUid(), bean.getMid(), new IndexValue(position));
     }
 }
