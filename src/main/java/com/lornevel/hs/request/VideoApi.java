@@ -8,6 +8,7 @@ import com.lornevel.hs.bean.VideoListBean;
 import com.lornevel.hs.bean.VideoParaiseBean;
 import com.lornevel.hs.bean.VideoSearchBean;
 import com.lornevel.hs.bean.VideoURIBean;
+import com.lornevel.hs.bean.base.BaseBean;
 import com.lornevel.hs.event.IndexValue;
 import com.lornevel.hs.imaging.GsonRequest;
 
@@ -46,12 +47,12 @@ public class VideoApi extends BaseApi {
         params.put("page", page + "");
 
         GsonRequest<VideoListBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("videolist", params),
+                apiUrls.buildUrl("videolist", params),
                 VideoListBean.class,
                 new VideoListListener(this),
                 new VideoListErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -67,12 +68,12 @@ public class VideoApi extends BaseApi {
         params.put("vid", vid);
 
         GsonRequest<VideoDetailBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("videoinfo", params),
+                apiUrls.buildUrl("videoinfo", params),
                 VideoDetailBean.class,
                 new VideoDetailListener(this),
                 new VideoInfoErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -91,12 +92,12 @@ public class VideoApi extends BaseApi {
         params.put("operaflag", operaFlag);
 
         GsonRequest<VideoParaiseBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("video_praise", params),
+                apiUrls.buildUrl("video_praise", params),
                 VideoParaiseBean.class,
                 new VideoPraiseListener(this),
                 new VideoPraiseErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -117,13 +118,13 @@ public class VideoApi extends BaseApi {
         // Comments are posted with the parameters apart from the URL. The comment text also goes
         // to the listener, so it is available on success.
         GsonRequest<MsgRespBean> request = new GsonRequest<>(
-                apiUrls.buildUrl("videocomment"),
-                apiUrls.buildParams(params),
+                apiUrls.getServiceUrl("videocomment"),
+                apiUrls.addCommonParams(params),
                 MsgRespBean.class,
                 new VideoCommentListener(this, content, listener),
                 new VideoCommentErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**
@@ -141,11 +142,33 @@ public class VideoApi extends BaseApi {
         // Uses the same uid and vid parameters as loadVideoInfo, but a separate endpoint and reply
         // type.
         GsonRequest<VideoURIBean> request = new GsonRequest<>(
-                apiUrls.buildQueryUrl("videoaddr", params),
+                apiUrls.buildUrl("videoaddr", params),
                 VideoURIBean.class,
                 new VideoUriListener(this),
                 new VideoUriErrorListener(this)
         );
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
+    }
+
+    /**
+     * 删除视频
+     *
+     * @param uid 用户id
+     * @param vid 视频id
+     */
+    public void deleteVideo(String uid, String vid) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", uid);
+        params.put("vid", vid);
+
+        GsonRequest<BaseBean> request = new GsonRequest<>(
+                apiUrls.getServiceUrl("deleteVideo"),
+                apiUrls.addCommonParams(params),
+                BaseBean.class,
+                new VideoDeleteListener(this),
+                new VideoDeleteErrorListener(this)
+        );
+        requestManager.addToRequestQueue(request);
     }
 }
