@@ -80,7 +80,7 @@ class CustomGroupsListener implements Listener<CustomGroupsWrapBean> {
                     }
                 }
 
-                activity.adapter.setData(activity.data);
+                activity.adapter.setGroups(activity.data);
                 activity.adapter.notifyDataSetChanged();
             }
             // Loading is hidden even when there is nothing to show.

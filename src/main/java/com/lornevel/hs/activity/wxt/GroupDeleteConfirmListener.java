@@ -33,7 +33,7 @@ class GroupDeleteConfirmListener implements OnConfirmListener {
             owner.activity.mCertaiButton.setEnabled(false);
         }
         //刷新列表
-        owner.activity.adapter.setData(owner.activity.mUserSelectList);
+        owner.activity.adapter.setItems(owner.activity.mUserSelectList);
         owner.activity.adapter.notifyDataSetChanged();
 
         dialog.dismiss();

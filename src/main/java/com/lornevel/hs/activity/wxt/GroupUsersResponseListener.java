@@ -77,7 +77,7 @@ class GroupUsersResponseListener implements Response.Listener<XsLsUserBean> {
                 activity.mUserSelectList.add(bean);
             }
 
-            activity.adapter.setData(activity.mUserSelectList);
+            activity.adapter.setItems(activity.mUserSelectList);
             activity.adapter.notifyDataSetChanged();
 
             //移除选择界面

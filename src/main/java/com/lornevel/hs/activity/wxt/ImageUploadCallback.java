@@ -32,7 +32,7 @@ class ImageUploadCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
 
     }
 

@@ -21,8 +21,8 @@ class UserSelectResponseListener implements Response.Listener<UserWrapBean> {
         if (resp.valid()) {
             activity.data = resp.getList();
             if (activity.data != null && activity.data.size() > 0) {
-                activity.adapter.getData().clear();
-                activity.adapter.setData(activity.data);
+                activity.adapter.getItems().clear();
+                activity.adapter.setItems(activity.data);
                 activity.adapter.notifyDataSetChanged();
 
                 for (int i = 0; i < activity.mUserChecked.size(); i++) {

@@ -37,8 +37,8 @@ import com.lornevel.hs.adapter.OnGroupSelectListener;
 import com.lornevel.hs.bean.CustomGroupsBean;
 import com.lornevel.hs.bean.CustomGroupsUserBean;
 import com.lornevel.hs.bean.CustomGroupsWrapBean;
-import com.lornevel.hs.holder.CustomGroupsUserHolder;
-import com.lornevel.hs.holder.WxtCustomGroupsHolder;
+import com.lornevel.hs.holder.AvatarHolder;
+import com.lornevel.hs.holder.SimpleTextHolder;
 import com.lornevel.hs.imaging.GsonRequest;
 import com.lornevel.hs.net.RequestManager;
 import com.lornevel.hs.net.SessionManager;
@@ -175,15 +175,15 @@ public class WxtCustomGroupsActivity extends Activity implements
 
 	@Override
 	public void onClick(View v, int groupPosition, int childPosition) {
-		CustomGroupsUserHolder holder = (CustomGroupsUserHolder) v.getTag();
+		AvatarHolder holder = (AvatarHolder) v.getTag();
 		// Toggles one member and swaps its icon through the holder, without refreshing the whole
 		// list.
 		if (data.get(groupPosition).getList().get(childPosition).isSelect()) { // 取消选择成员
-			holder.avatar.setImageResource(R.drawable.wxt_customgroups_unselect);
+			holder.badge.setImageResource(R.drawable.wxt_customgroups_unselect);
 			data.get(groupPosition).getList().get(childPosition)
 					.setSelect(false);
 		} else { // 选择成员
-			holder.avatar.setImageResource(R.drawable.wxt_customgroups_select);
+			holder.badge.setImageResource(R.drawable.wxt_customgroups_select);
 			data.get(groupPosition).getList().get(childPosition).setSelect(true);
 		}
 		// 当前组是否有选中的成员
@@ -256,7 +256,7 @@ public class WxtCustomGroupsActivity extends Activity implements
 	public void onGroupSelect(View v, int groupPosition) {
 		// A group tap is all or nothing: unselecting clears every member, and selecting marks
 		// every member.
-		WxtCustomGroupsHolder holder = (WxtCustomGroupsHolder) v.getTag();
+		SimpleTextHolder holder = (SimpleTextHolder) v.getTag();
 		if (data.get(groupPosition).isGroupSelect()) { // 由选择到不选择
 			holder.avatar.setImageResource(R.drawable.wxt_customgroups_unselect);
 			data.get(groupPosition).setGroupSelect(false);

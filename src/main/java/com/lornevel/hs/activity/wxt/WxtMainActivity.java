@@ -29,7 +29,7 @@ public class WxtMainActivity extends WxtActivity<MsgAdapter> implements
 	@Override
 	protected MsgAdapter getAdapter() {
 		MsgAdapter adapter = new MsgAdapter(context);
-		adapter.setOnChildClickListener(WxtMainActivity.this);
+		adapter.setChildClickListener(WxtMainActivity.this);
 		return adapter;
 	}
 

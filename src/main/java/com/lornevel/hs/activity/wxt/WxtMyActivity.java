@@ -44,7 +44,7 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 	@Override
 	protected MyMsgAdapter getAdapter() {
 		MyMsgAdapter adapter = new MyMsgAdapter(context);
-		adapter.setOnChildClickListener(WxtMyActivity.this);
+		adapter.setChildClickListener(WxtMyActivity.this);
 		return adapter;
 	}
 
@@ -69,7 +69,7 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 		super.onCreate(savedInstanceState);
 		msgBl = new FriendCircleRequest(context);
 		// Set before any post is made so that results reach blPostSuccess and blPostFailure.
-		msgBl.setPostListener((PostListener) WxtMyActivity.this);
+		msgBl.setPostCallback((PostListener) WxtMyActivity.this);
 		loadData();
 	}
 

@@ -292,7 +292,7 @@ public class WxtReMsgInfoActivity extends Activity {
      * type and isread come from the intent extras, not from the arguments.
      */
     public void delMsg(String uid, String mid, IndexValue indexValue) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("mid", mid);
         params.put("type", type);
@@ -310,7 +310,7 @@ public class WxtReMsgInfoActivity extends Activity {
      */
     public void loadData(String id) {
         showLoading();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("uid", manager.getSession().getUid());
         params.put("mid", id);
         params.put("isread",isread);

@@ -37,7 +37,7 @@ public class WxtReaderActivity extends Activity {
         mReaders = (List<ReaderBean >) getIntent().getSerializableExtra("mReaders");
         list = (ListView) this.findViewById(R.id.listView);
         WxtReaderAdapter adapter = new WxtReaderAdapter(this, this);
-        adapter.setReaders(mReaders);
+        adapter.setItems(mReaders);
         list.setAdapter(adapter);
     }
 
