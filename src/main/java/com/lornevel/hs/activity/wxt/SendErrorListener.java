@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Shows only the parsed error. The screen stays open.
+ * Closes the loading dialog and shows the parsed error. The screen stays open.
  */
 class SendErrorListener implements Response.ErrorListener {
 
@@ -18,6 +18,7 @@ class SendErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        activity.hideLoading();
         Toast.makeText(activity, activity.parseError(error), Toast.LENGTH_SHORT).show();
     }
 }

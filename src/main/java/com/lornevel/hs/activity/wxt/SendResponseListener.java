@@ -18,6 +18,7 @@ class SendResponseListener implements Response.Listener<BaseBean> {
      * Success closes the screen. A rejected send keeps it open and shows the reason.
      */
     public void handleSendResponse(BaseBean data) {
+        activity.hideLoading();
         if (data.valid()) {
             Toast.makeText(activity, activity.getString(R.string.label_send_success), Toast.LENGTH_SHORT).show();
             activity.finish();
