@@ -273,7 +273,7 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
         // Header rows shift list positions, so the header count is added to the data position.
         listView.setSelection(position + listView.getHeaderViewsCount());
         // Each comment tap replaces the send listener, so the next send goes to this post.
-        wordView.setSendListener(new ReplyInputCallback(this, msgBean, position));
+        wordView.show(new ReplyInputCallback(this, msgBean, position));
     }
 
     @Override
