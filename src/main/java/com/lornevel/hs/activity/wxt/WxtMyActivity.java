@@ -50,7 +50,7 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 
 	@Override
 	protected void loadData() {
-		wxtBl.loadMyWxtList(manager.getSession().getUid());
+		wxtBl.listMyMessages(manager.getSession().getUid());
 	}
 
 	@Override

@@ -106,8 +106,8 @@ public class WxtOrgSelectLevel1Activity extends Activity implements CheckBoxClic
 
     protected Map<String, String> orgParams(String parentid) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("sid", manager.getUser().getSid());
-        params.put("uid", manager.getUser().getUid());
+        params.put("sid", manager.getSession().getSid());
+        params.put("uid", manager.getSession().getUid());
         params.put("type", String.valueOf(type));
         params.put("parentid", parentid);
         return params;
