@@ -29,13 +29,13 @@ public class WxtMainActivity extends WxtActivity<MsgAdapter> implements
 	@Override
 	protected MsgAdapter getAdapter() {
 		MsgAdapter adapter = new MsgAdapter(context);
-		adapter.setOnChildClickListener(WxtMainActivity.this);
+		adapter.setChildClickListener(WxtMainActivity.this);
 		return adapter;
 	}
 
 	@Override
 	protected void loadData() {
-		wxtBl.loadWxtList(manager.getSession().getUid());
+		wxtBl.listMessages(manager.getSession().getUid());
 	}
 
 	@Override
