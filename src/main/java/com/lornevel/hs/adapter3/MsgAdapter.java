@@ -66,7 +66,7 @@ public class MsgAdapter extends BaseListAdapter<MsgBean> {
 	 * @param index
 	 */
 	public void removeMsg(IndexValue index) {
-		items.remove(index.getValue());
+		items.remove(index.getIndex());
 		notifyDataSetChanged();
 	}
 

@@ -55,7 +55,7 @@ public class SchoolAdapter extends BaseListAdapter<SchoolBean> {
 				if (keyword != null && !"".equals(keyword)) {
 					String str = keyword.toLowerCase();
 					// 包含或拼音包含
-					if (PinyinHelper.getPinyin(item.getSname()).contains(str) || item.getSname().contains(keyword)) {
+					if (PinyinHelper.toPinyin(item.getSname()).contains(str) || item.getSname().contains(keyword)) {
 						newItems.add(item);
 					}
 				}

@@ -124,7 +124,7 @@ public class SplitMsgAdapter extends BaseListAdapter<MsgBean> {
 	 */
 	public void removeMsg(IndexValue index) {
 		// Acts on whichever list items currently points at: normalMsgs or singleMsgs.
-		items.remove(index.getValue());
+		items.remove(index.getIndex());
 		notifyDataSetChanged();
 	}
 

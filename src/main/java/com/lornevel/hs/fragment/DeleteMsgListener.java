@@ -25,6 +25,6 @@ class DeleteMsgListener implements OnConfirmListener {
         // Closes the confirm dialog before the loading dialog takes its place.
         dialog.dismiss();
         fragment.showDialog(fragment.getString(R.string.label_deling));
-        fragment.deleteMessage(fragment.userSession.getUser().getUid(), msg.getMid(), null);
+        fragment.deleteMessage(fragment.userSession.getSession().getUid(), msg.getMid(), null);
     }
 }

@@ -26,7 +26,7 @@ class DeleteSuccessListener implements Response.Listener<BaseBean> {
     public void handleDeleteResponse(BaseBean body) {
         if (body.valid()) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.label_del_success), Toast.LENGTH_SHORT).show();
-            fragment.loadMessages(fragment.userSession.getUser().getUid());
+            fragment.loadMessages(fragment.userSession.getSession().getUid());
             fragment.dismissDialog();
         } else {
             Toast.makeText(fragment.getActivity(), body.getDesp(), Toast.LENGTH_SHORT).show();

@@ -120,7 +120,7 @@ public class MsgListFragment extends Fragment implements ItemClickListener, Item
         super.onResume();
         // Reloads on every resume, including the return from the detail screen, so the list
         // reflects changes made there.
-        loadMessages(userSession.getUser().getUid());
+        loadMessages(userSession.getSession().getUid());
     }
 
     /**

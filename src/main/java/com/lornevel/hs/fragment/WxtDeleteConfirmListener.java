@@ -22,6 +22,6 @@ class WxtDeleteConfirmListener implements OnConfirmListener {
         // long-click time, and no IndexValue is passed.
         dialog.dismiss();
         owner.showProgressDialog(owner.getString(R.string.label_deling));
-        owner.deleteMessage(owner.session.getUser().getUid(),bean.getMid(),null);
+        owner.deleteMessage(owner.session.getSession().getUid(),bean.getMid(),null);
     }
 }

@@ -19,7 +19,7 @@ class WxtDeleteSuccessListener implements Response.Listener<BaseBean> {
         // shows the server's description and leaves the list unchanged.
         if (response.valid()) {
             Toast.makeText(owner.getActivity(), owner.getString(R.string.label_del_success), Toast.LENGTH_SHORT).show();
-            owner.loadMessages(owner.session.getUser().getUid());
+            owner.loadMessages(owner.session.getSession().getUid());
             owner.dismissProgress();
         } else {
             Toast.makeText(owner.getActivity(), response.getDesp(), Toast.LENGTH_SHORT).show();

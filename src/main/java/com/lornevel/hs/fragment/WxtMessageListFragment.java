@@ -187,7 +187,7 @@ public class WxtMessageListFragment extends Fragment implements ItemClickListene
 
         Intent intent = new Intent(getActivity(), WxtMsgInfoActivity.class);
         intent.putExtra("id",bean.getMid());
-        intent.putExtra("uid",session.getUser().getUid());
+        intent.putExtra("uid",session.getSession().getUid());
         intent.putExtra("isread","1");
         intent.putExtra("type","1");
         intent.putExtra("mine",true);
@@ -210,6 +210,6 @@ public class WxtMessageListFragment extends Fragment implements ItemClickListene
         // This runs on every resume, including the return from the detail screen, so changes made
         // there appear without using onActivityResult.
         super.onResume();
-        loadMessages(session.getUser().getUid());
+        loadMessages(session.getSession().getUid());
     }
 }

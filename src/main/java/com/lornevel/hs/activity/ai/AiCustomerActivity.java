@@ -80,8 +80,8 @@ public class AiCustomerActivity extends Activity implements
 	 * Draws the back label as a 48x48 dp bitmap, with white 25 sp text centered both ways.
 	 */
 	private Drawable getBackDrawable() {
-		int width = DisplayUtil.dipToPx(getBaseContext(), 48);
-		int height = DisplayUtil.dipToPx(getBaseContext(), 48);
+		int width = DisplayUtil.dpToPx(getBaseContext(), 48);
+		int height = DisplayUtil.dpToPx(getBaseContext(), 48);
 		Bitmap bitmap = Bitmap
 				.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);

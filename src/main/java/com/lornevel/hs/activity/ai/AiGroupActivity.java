@@ -216,12 +216,12 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 
 		if (requestCode == 119) {
 			bean.setTag("logo");
-			userBl.updateUserInfo(manager.getUser().getUid(), bean, null);
+			userBl.updateUserHome(manager.getSession().getUid(), bean, null);
 		}
 
 		if (requestCode == 109) {
 			bean.setTag("cover");
-			userBl.updateUserInfo(manager.getUser().getUid(), bean, null);
+			userBl.updateUserHome(manager.getSession().getUid(), bean, null);
 		}
 	}
 
@@ -249,7 +249,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 				blPostSuccess(null, "", null);
 				setResult(133);
 			} else
-				schoolBl.cancelFocusSchool(manager.getUser().getUid(), id, null);
+				schoolBl.cancelFocusSchool(manager.getSession().getUid(), id, null);
 		} else {
 			bFocus.setText(R.string.action_cancel_focus);
 
@@ -258,7 +258,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 				blPostSuccess(null, "", null);
 				setResult(133);
 			} else
-				schoolBl.addFocusSchool(manager.getUser().getUid(), id, null);
+				schoolBl.addFocusSchool(manager.getSession().getUid(), id, null);
 		}
 
 		isFocus = !isFocus;
@@ -299,7 +299,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 
 	@Override
 	protected void loadData() {
-		msgBl.fetchCircleList(manager.getUser().getUid(), dataKind, "", page);
+		msgBl.fetchCircleList(manager.getSession().getUid(), dataKind, "", page);
 	}
 
 	@Override
@@ -329,8 +329,8 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 			InfoBean bean = (InfoBean) data.getSerializableExtra("info");
 			// The new nickname is stored in the session and saved, then other screens are told to
 			// reload it.
-			manager.getUser().setNickname(bean.getValue());
-			manager.saveSession();
+			manager.getSession().setNickname(bean.getValue());
+			manager.persistSession();
 
 			sendSessionUpdated();
 		}
@@ -348,7 +348,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 			Intent intent = new Intent(context, BoardMsgActivityNew.class);
 			intent.putExtra("index", new IndexValue(index));
 			intent.putExtra("id", bean.getMid());
-			intent.putExtra("uid", manager.getUser().getUid());
+			intent.putExtra("uid", manager.getSession().getUid());
 			startActivity(intent);
 		}
 	}
@@ -362,20 +362,20 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 		msgBl = new FriendCircleRequest(context);
 		// The two calls register separate roles, since the request reports both fetches and posts
 		// through this screen.
-		msgBl.setListener((GetListener) this);
-		msgBl.setListener((PostListener) this);
+		msgBl.setDataCallback((GetListener) this);
+		msgBl.setPostCallback((PostListener) this);
 
 		generalBl = new HomeApi(context);
-		generalBl.setListener((SchoolListener) this);
+		generalBl.setErrorCallback((SchoolListener) this);
 
 		schoolBl = new SchoolRequester(context);
-		schoolBl.setListener((PostListener) this);
+		schoolBl.setPostCallback((PostListener) this);
 		
 		httpBl = new FilePresenter(context);
 		httpBl.setCallback(this);
 		
 		userBl = new FriendApi(context);
-		userBl.setListener((PostListener) this);
+		userBl.setPostCallback((PostListener) this);
 		
 		// Every request object gets its listener before the first loadData, so no reply arrives
 		// without a receiver.
@@ -425,14 +425,14 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 		Intent intent = new Intent(context, AiGroupDetailActivity.class);
 		intent.putExtra("index", new IndexValue(index));
 		intent.putExtra("id", bean.getMid());
-		intent.putExtra("uid", manager.getUser().getUid());
+		intent.putExtra("uid", manager.getSession().getUid());
 		startActivity(intent);
 	}
 
 	@Override
 	public boolean onItemLongClick(View view, int index) {
 		// Returns true even without permission, so the long press is always consumed.
-		if (manager.hasPermission(id)) {
+		if (manager.canManage(id)) {
 			MsgBean bean = data.get(index);
 			ConfirmDialog dialog = new ConfirmDialog(context,
 					R.style.DialogStyle);
@@ -491,7 +491,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 						drawable.getMinimumHeight());
 				star.setCompoundDrawables(drawable, null, null, null);
-				msgBl.collect(manager.getUser().getUid(), msg.getMid(),
+				msgBl.collect(manager.getSession().getUid(), msg.getMid(),
 						new IndexValue(index));
 
 			} else {
@@ -502,7 +502,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 						drawable.getMinimumHeight());
 				star.setCompoundDrawables(drawable, null, null, null);
-				msgBl.cancelCollect(manager.getUser().getUid(), msg.getMid(),
+				msgBl.cancelCollect(manager.getSession().getUid(), msg.getMid(),
 						new IndexValue(index));
 			}
 			data.set(index, msg);
@@ -538,7 +538,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 				msg.setZanflag(1);
 				// The model count is adjusted from its own value, separately from the text above.
 				msg.setZanNumber(zanCount + 1);
-				msgBl.praise(manager.getUser().getUid(), msg.getMid(), new IndexValue(
+				msgBl.praise(manager.getSession().getUid(), msg.getMid(), new IndexValue(
 						index));
 
 			} else {
@@ -553,7 +553,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 				msg.setZanflag(0);
 				msg.setZanNumber(zanCount - 1);
 				up.setText(String.valueOf(zan - 1));
-				msgBl.unpraise(manager.getUser().getUid(), msg.getMid(),
+				msgBl.unpraise(manager.getSession().getUid(), msg.getMid(),
 						new IndexValue(index));
 			}
 			data.set(index, msg);

@@ -158,15 +158,15 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 		// "mine" defaults to false when the caller does not pass it.
 		mine = getIntent().getBooleanExtra("mine", false);
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setListener((PostListener) this);
-		msgBl.setListener((GetListener) this);
+		msgBl.setPostCallback((PostListener) this);
+		msgBl.setDataCallback((GetListener) this);
 
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		if (mine || manager.getUser().getUid().equals(uid)) {
+		if (mine || manager.getSession().getUid().equals(uid)) {
 		} else {
 			getMenuInflater().inflate(R.menu.none, menu);
 		}
@@ -179,7 +179,7 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 			MsgBean comment = data.get(index);
 
 			// Only the author of a comment is offered its deletion.
-			if (manager.getUser().getUid().equals(comment.getUid())) {
+			if (manager.getSession().getUid().equals(comment.getUid())) {
 				ConfirmDialog dialog = new ConfirmDialog(context, R.style.DialogStyle);
 				dialog.setInfo(getString(R.string.label_del_msg));
 				dialog.setConfirmListener(new DeleteConfirmListener(this,comment,index));

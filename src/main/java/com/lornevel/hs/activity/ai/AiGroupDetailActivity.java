@@ -62,8 +62,8 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 			isZan.setImageResource(R.drawable.zan_press_big);
 			isZan.setEnabled(true);
 			MsgBean liked = new MsgBean();
-			liked.setNickname(manager.getUser().getName());
-			liked.setLogo(manager.getUser().getLogo());
+			liked.setNickname(manager.getSession().getName());
+			liked.setLogo(manager.getSession().getLogo());
 			// Time is in seconds, not milliseconds. Kind 2 marks a like entry; infodelete treats
 			// kind 2 as a support when adjusting counts.
 			liked.setTime(System.currentTimeMillis() / 1000);
@@ -79,7 +79,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 			isZan.setImageResource(R.drawable.zan_big);
 			isZan.setEnabled(true);
 			// Likes are removed by matching the current user's name, not by id.
-			adapter.removeByNickname(manager.getUser().getName());
+			adapter.removeByNickname(manager.getSession().getName());
 			pinglunCountTv.setText(String.valueOf(((SplitMsgAdapter)adapter).normalCount));
 			zanCountTv.setText(String.valueOf(((SplitMsgAdapter)adapter).singleCount));
 			break;
@@ -119,7 +119,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	
 	@Override
 	protected void loadData() {
-		msgBl.loadDetail(mid, manager.getUser().getUid());
+		msgBl.fetchCircleInfo(mid, manager.getSession().getUid());
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	protected View getHeaderView() {
 		View headerView = super.getHeaderView();
 		kind = 1;
-		if (manager.isLogin()) {
+		if (!manager.isGuest()) {
 		}
 		return headerView;
 	}
@@ -190,7 +190,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	}
 	
 	protected void refreshUpButton() {
-		if (MsgBuilder.hasLike(data, manager.getUser())) {
+		if (MsgBuilder.hasLike(data, manager.getSession())) {
 		}
 	}
 

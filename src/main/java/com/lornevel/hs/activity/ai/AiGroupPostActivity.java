@@ -122,7 +122,7 @@ public abstract class AiGroupPostActivity extends PushedActivity implements Item
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aigroup_post);
 		sendBean = new AiGroupSendBean();
-		sendBean.setUid(manager.getUser().getUid());
+		sendBean.setUid(manager.getSession().getUid());
 
 		initView();
 		

@@ -45,7 +45,7 @@ public class AiGroupSelectActivity extends AiQuanUserActivity<CheckableUserAdapt
 
 	@Override
 	protected void loadData() {
-		userBl.loadFriendList(manager.getUser().getUid());
+		userBl.loadFriendList(manager.getSession().getUid());
 	}
 	
 	@Override

@@ -72,8 +72,8 @@ public class AiPostActivity extends AiGroupPostActivity
 				showToast(getString(R.string.ai_select_share_to));
 			} else {
 				sendBean.setKind(kind);
-				sendBean.setSid(manager.getUser().getSid());
-				sendBean.setUid(manager.getUser().getUid());
+				sendBean.setSid(manager.getSession().getSid());
+				sendBean.setUid(manager.getSession().getUid());
 				sendBean.setGroups(groups);
 				return true;
 			}
@@ -153,7 +153,7 @@ public class AiPostActivity extends AiGroupPostActivity
 					tvKind.setText(getString(R.string.label_friend));
 				}else if ("own".equals(id)) {  //仅自己
 					kind=3;
-					groups="TYPE_USER:"+manager.getUser().getUid();
+					groups="TYPE_USER:"+manager.getSession().getUid();
 					tvKind.setText(getString(R.string.label_myself));
 				}
 				Log.i("mark","选择的ID--->"+id);

@@ -24,7 +24,7 @@ class BoardTabClickListener implements View.OnClickListener {
         activity.tvTitle.setText(activity.getResources().getString(R.string.title_activity_board));
         ((FeedAdapter) activity.adapter).setItems((List) null);
         ((FeedAdapter) activity.adapter).notifyDataSetChanged();
-        activity.msgBl.fetchCircleList(activity.manager.getUser().getUid(), activity.dataKind, activity.sids, activity.page);
+        activity.msgBl.fetchCircleList(activity.manager.getSession().getUid(), activity.dataKind, activity.sids, activity.page);
         activity.pop.dismiss();
     }
 }

@@ -19,6 +19,6 @@ class DeleteDetailConfirmListener implements OnConfirmListener {
         detail.showLoading(detail.getString(R.string.label_deling));
         // The index is null because the screen deletes its own message rather than a list row.
         // detail.mid must already be set.
-        detail.msgBl.deleteInfo(detail.manager.getUser().getUid(), detail.mid, null);
+        detail.msgBl.deleteInfo(detail.manager.getSession().getUid(), detail.mid, null);
     }
 }

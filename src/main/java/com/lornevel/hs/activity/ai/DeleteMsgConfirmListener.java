@@ -29,6 +29,6 @@ class DeleteMsgConfirmListener implements OnConfirmListener {
         activity.showLoading(activity.getResources().getString(R.string.label_deling));
         // The position travels as an IndexValue so the delete callback can identify the row. The
         // dialog is dismissed before the loading indicator appears.
-        activity.msgBl.deleteInfo(activity.manager.getUser().getUid(), msg.getMid(), new IndexValue(position));
+        activity.msgBl.deleteInfo(activity.manager.getSession().getUid(), msg.getMid(), new IndexValue(position));
     }
 }

@@ -24,7 +24,7 @@ class FriendTabClickListener implements View.OnClickListener {
         ((FeedAdapter) activity.adapter).setItems((List) null);
         ((FeedAdapter) activity.adapter).notifyDataSetChanged();
         Log.i("mark", "好友");
-        activity.msgBl.fetchCircleList(activity.manager.getUser().getUid(), activity.dataKind, activity.sids, activity.page);
+        activity.msgBl.fetchCircleList(activity.manager.getSession().getUid(), activity.dataKind, activity.sids, activity.page);
         activity.pop.dismiss();
     }
 }

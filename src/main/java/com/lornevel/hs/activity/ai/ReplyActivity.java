@@ -107,8 +107,8 @@ public class ReplyActivity
 
     @Override
     protected void loadData() {
-        // Requires manager.getUser() to be non-null.
-        msgBl.fetchNewReplies(manager.getUser().getUid());
+        // Requires manager.getSession() to be non-null.
+        msgBl.fetchNewReplies(manager.getSession().getUid());
     }
 
     @Override
@@ -116,8 +116,8 @@ public class ReplyActivity
         super.onCreate(savedInstanceState);
         // msgBl must exist before loadData runs on the lines below.
         msgBl = new FriendCircleRequest(context);
-        msgBl.setGetListener((GetListener) this);
-        msgBl.setPostListener((PostListener) this);
+        msgBl.setDataCallback((GetListener) this);
+        msgBl.setPostCallback((PostListener) this);
         this.enableLoadMore();
         // onResume calls loadData again right after onCreate, so opening the screen issues two
         // fetches.
@@ -149,7 +149,7 @@ public class ReplyActivity
         // tapped row.
         i.putExtra("index", new IndexValue(_i));
         i.putExtra("id", bean.getMid());
-        i.putExtra("uid", manager.getUser().getUid());
+        i.putExtra("uid", manager.getSession().getUid());
         this.startActivity(i);
     }
 

@@ -34,7 +34,7 @@ public class ActiveInfoActivity extends TgDetailActivity {
     @Override
     protected void loadData() {
         showLoading();
-        activeBl.fetchActiveInfo(id, manager.getUser().getUid());
+        activeBl.fetchActiveInfo(id, manager.getSession().getUid());
     }
 
     @Override

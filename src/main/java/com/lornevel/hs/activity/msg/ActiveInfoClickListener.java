@@ -16,6 +16,6 @@ class ActiveInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showLoading();
-        activity.activeBl.joinActive(activity.id, activity.manager.getUser().getUid());
+        activity.activeBl.registerActive(activity.id, activity.manager.getSession().getUid());
     }
 }

@@ -24,7 +24,7 @@ public class BoardMsgActivity extends MsgActivity {
     @Override
     protected void loadData() {
         // Fetched for the current user, so the answers show whether this user already praised.
-        msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
+        msgBl.fetchCircleInfo(mid, manager.getSession().getUid());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BoardMsgActivity extends MsgActivity {
      * Once the current user's praise is in the answers, the praise row takes no more taps.
      */
     protected void refreshUpButton() {
-        boolean liked = MsgBuilder.hasLike(data, manager.getUser());
+        boolean liked = MsgBuilder.hasLike(data, manager.getSession());
         tvUp.setText(getString(liked ? R.string.label_praised : R.string.label_praise));
         llUp.setClickable(!liked);
         tvUpCount.setClickable(!liked);

@@ -99,7 +99,7 @@ public class BoardMsgActivityNew extends MsgActivityNew {
         switch (tag) {
             case "infopraise":
                 msgBean.setZanflag(1);
-                adapter.addSingleMsg(MsgBuilder.buildLikeMsg((MsgRespBean) result, manager.getUser()));
+                adapter.addSingleMsg(MsgBuilder.buildLikeMsg((MsgRespBean) result, manager.getSession()));
                 isZan.setEnabled(true);
                 refreshUpButton();
                 notifyTrendsList("1");
@@ -107,7 +107,7 @@ public class BoardMsgActivityNew extends MsgActivityNew {
             case "info_un_praise":
                 msgBean.setZanflag(0);
                 // Like entries carry the user's name as their nickname.
-                adapter.removeByNickname(manager.getUser().getName());
+                adapter.removeByNickname(manager.getSession().getName());
                 isZan.setEnabled(true);
                 refreshUpButton();
                 notifyTrendsList("0");

@@ -19,7 +19,7 @@ class BoardMsgCommentSubmitListener implements InputListener {
         // The dialog closes either way. Empty text sends nothing, but whitespace-only text is
         // still sent.
         if (!"".equals(text)) {
-            parent.activity.msgBl.comment(parent.activity.manager.getUser().getUid(), parent.activity.mid, text, parent.activity.indexPath);
+            parent.activity.msgBl.comment(parent.activity.manager.getSession().getUid(), parent.activity.mid, text, parent.activity.indexPath);
         }
     }
 }

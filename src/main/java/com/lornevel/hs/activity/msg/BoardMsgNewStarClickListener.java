@@ -27,11 +27,11 @@ class BoardMsgNewStarClickListener implements View.OnClickListener {
             if (activity.msgBean.getCollectionflag() == 0) {
                 activity.msgBean.setCollectionflag(1);
                 activity.isShoucang.setImageResource(R.drawable.star_press_big);
-                activity.msgBl.collect(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.collect(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             } else {
                 activity.msgBean.setCollectionflag(0);
                 activity.isShoucang.setImageResource(R.drawable.star_big);
-                activity.msgBl.cancelCollect(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.cancelCollect(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             }
         }
     }

@@ -27,9 +27,9 @@ class BoardMsgNewZanClickListener implements View.OnClickListener {
             // A zanflag of 0 means the user has not praised yet, so the tap adds a praise. Any
             // other value cancels it.
             if (activity.msgBean.getZanflag() == 0) {
-                activity.msgBl.praise(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.praise(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             } else {
-                activity.msgBl.unpraise(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.unpraise(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             }
         }
     }

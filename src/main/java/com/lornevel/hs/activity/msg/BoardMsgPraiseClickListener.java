@@ -14,6 +14,6 @@ class BoardMsgPraiseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Made unclickable before the request, so repeated taps send no further praise.
         activity.llUp.setClickable(false);
-        activity.msgBl.praise(activity.manager.getUser().getUid(), activity.mid, null);
+        activity.msgBl.praise(activity.manager.getSession().getUid(), activity.mid, null);
     }
 }

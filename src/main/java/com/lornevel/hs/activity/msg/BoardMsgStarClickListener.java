@@ -17,9 +17,9 @@ class BoardMsgStarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.msgBean.getStar() == 1) {
-            activity.msgBl.cancelCollect(activity.manager.getUser().getUid(), activity.mid, null);
+            activity.msgBl.cancelCollect(activity.manager.getSession().getUid(), activity.mid, null);
         } else {
-            activity.msgBl.collect(activity.manager.getUser().getUid(), activity.mid, null);
+            activity.msgBl.collect(activity.manager.getSession().getUid(), activity.mid, null);
         }
     }
 }

@@ -15,6 +15,6 @@ class BoardMsgSupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.msgBl.praise(activity.manager.getUser().getUid(), activity.mid, null);
+        activity.msgBl.praise(activity.manager.getSession().getUid(), activity.mid, null);
     }
 }

@@ -142,7 +142,7 @@ public class BoardPostActivity extends PostActivity implements PostListener {
             tvKind.setText(getString(R.string.label_friend));
         } else if ("own".equals(id)) {
             kind = 3;
-            groups = "TYPE_USER:" + manager.getUser().getUid();
+            groups = "TYPE_USER:" + manager.getSession().getUid();
             tvKind.setText(getString(R.string.label_myself));
         } else {
             return;
@@ -159,7 +159,7 @@ public class BoardPostActivity extends PostActivity implements PostListener {
         remindSelection = new SelectionState<UserBean, GroupBean>();
 
         msgBl = new FriendCircleRequest(context);
-        msgBl.setPostListener(this);
+        msgBl.setPostCallback(this);
 
         // publishInfo sends sendKind and clears groups and reminds by kind, so both are set.
         int kind = getIntent().getIntExtra("kind", 1);

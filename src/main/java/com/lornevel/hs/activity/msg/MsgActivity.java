@@ -78,8 +78,8 @@ public abstract class MsgActivity extends ListViewActivity<MsgBean, MsgAdapter>
 		mine = getIntent().getBooleanExtra("mine", false);
 
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setPostListener(this);
-		msgBl.setGetListener(this);
+		msgBl.setPostCallback(this);
+		msgBl.setDataCallback(this);
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public abstract class MsgActivity extends ListViewActivity<MsgBean, MsgAdapter>
 		// The delete menu appears if the screen was opened with "mine" or the author uid from the
 		// intent matches the current user. A null uid extra gives false from equals rather than
 		// throwing.
-		if (mine || manager.getUser().getUid().equals(uid)) {
+		if (mine || manager.getSession().getUid().equals(uid)) {
 			// Inflate the menu; this adds items to the action bar if it is present.
 			getMenuInflater().inflate(R.menu.msg, menu);	
 		} else {
@@ -102,7 +102,7 @@ public abstract class MsgActivity extends ListViewActivity<MsgBean, MsgAdapter>
 		final MsgBean bean = data.get(position);
 		// Only answers written by the current user open the delete dialog; taps on other answers
 		// do nothing.
-		if (manager.getUser().getUid().equals(bean.getUid())) {
+		if (manager.getSession().getUid().equals(bean.getUid())) {
 			ConfirmDialog dialog = new ConfirmDialog(context, R.style.DialogStyle);
 			dialog.setInfo(getString(R.string.label_del_msg));
 			dialog.setConfirmListener(new MsgDeleteAtPositionListener(this, bean, position));

@@ -93,21 +93,21 @@ public abstract class MsgActivityNew extends ListViewActivityNew<MsgBean, SplitM
 		mine = getIntent().getBooleanExtra("mine", false);
 
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setPostListener(this);
-		msgBl.setGetListener(this);
+		msgBl.setPostCallback(this);
+		msgBl.setDataCallback(this);
 	}
 
 	@Override
 	protected void loadData() {
 		// Fetches the message by its id on behalf of the current user's uid.
-		msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
+		msgBl.fetchCircleInfo(mid, manager.getSession().getUid());
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Only non-owners get a menu here. For the owner nothing is inflated, so the action_delete
 		// branch below runs only if that item is present in the menu some other way.
-		if (!mine && !manager.getUser().getUid().equals(uid)) {
+		if (!mine && !manager.getSession().getUid().equals(uid)) {
 			getMenuInflater().inflate(R.menu.none, menu);
 		}
 		
@@ -122,7 +122,7 @@ public abstract class MsgActivityNew extends ListViewActivityNew<MsgBean, SplitM
 			// position indexes data directly, so it must line up with the answers list in this
 			// mode.
 			final MsgBean bean = data.get(position);
-			if (manager.getUser().getUid().equals(bean.getUid())) {
+			if (manager.getSession().getUid().equals(bean.getUid())) {
 				ConfirmDialog dialog = new ConfirmDialog(context, R.style.DialogStyle);
 				dialog.setInfo(getString(R.string.label_del_msg));
 				dialog.setConfirmListener(new MsgNewDeleteAtPositionListener(this, bean, position));

@@ -32,7 +32,7 @@ class MsgDeleteConfirmListener implements OnConfirmListener {
 		// No IndexValue is passed because this deletes the page's own message (activity.mid), not
 		// a row at a list position.
 		activity.msgBl.deleteInfo(
-				activity.manager.getUser().getUid(),
+				activity.manager.getSession().getUid(),
 				activity.mid, null);
 	}
 }

@@ -53,7 +53,7 @@ class MsgNewDeleteAtPositionListener implements OnConfirmListener {
 		activity.showLoading(activity.getString(R.string.label_deling));
 		// The id comes from the row's bean, not activity.mid. The position goes along as an
 		// IndexValue so the response can locate the row.
-		activity.msgBl.deleteInfo(activity.manager.getUser().getUid(),
+		activity.msgBl.deleteInfo(activity.manager.getSession().getUid(),
 				bean.getMid(), new IndexValue(position));
 	}
 }

@@ -30,7 +30,7 @@ class MsgNewDeleteConfirmListener implements OnConfirmListener {
 		// No IndexValue is passed because this deletes the page's own message (activity.mid), not
 		// a row at a list position.
 		activity.msgBl.deleteInfo(
-				activity.manager.getUser().getUid(),
+				activity.manager.getSession().getUid(),
 				activity.mid, null);
 	}
 }

@@ -32,7 +32,7 @@ public class NoticeActivity extends ListViewActivity<MsgBean, NoticeAdapter>
 		super.onCreate(savedInstanceState);
 		
 		msgBl = new FriendCircleRequest(context);
-		msgBl.setGetListener(this);
+		msgBl.setDataCallback(this);
 		
 		// Loading starts straight from onCreate, with the loading view shown first.
 		showLoading(); 
@@ -80,7 +80,7 @@ public class NoticeActivity extends ListViewActivity<MsgBean, NoticeAdapter>
 	
 	@Override 
 	protected void loadData() {
-		msgBl.fetchMessages(manager.getUser().getUid());
+		msgBl.fetchMessages(manager.getSession().getUid());
 	}
 	
 	@Override 

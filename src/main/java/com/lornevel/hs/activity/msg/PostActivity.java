@@ -96,7 +96,7 @@ public abstract class PostActivity extends PushedActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_post_new); 
 		sendBean = new SendBean();
-		sendBean.setUid(manager.getUser().getUid());
+		sendBean.setUid(manager.getSession().getUid());
 		
 		initView();
 

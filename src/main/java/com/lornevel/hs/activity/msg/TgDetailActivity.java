@@ -32,7 +32,7 @@ public class TgDetailActivity extends WebActivity implements GetListener {
 		title = intent.getStringExtra("title");
 		
 		activeBl = new ActiveRequest(context);
-		activeBl.setGetListener(this);
+		activeBl.setDataCallback(this);
 		
 		loadData(); 
 	}

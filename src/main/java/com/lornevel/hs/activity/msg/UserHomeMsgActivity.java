@@ -40,8 +40,8 @@ public class UserHomeMsgActivity extends MsgActivityNew {
                 // Adds a local praise entry for the current user instead of reloading the detail.
                 // Kind 2 marks a praise, and the time is in seconds.
                 final MsgBean myZan = new MsgBean();
-                myZan.setNickname(manager.getUser().getName());
-                myZan.setLogo(manager.getUser().getLogo());
+                myZan.setNickname(manager.getSession().getName());
+                myZan.setLogo(manager.getSession().getLogo());
                 myZan.setTime(System.currentTimeMillis() / 1000);
                 myZan.setKind(2);
                 SplitMsgAdapter mAdapter = (SplitMsgAdapter) adapter;
@@ -55,7 +55,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
                 isZan.setEnabled(true);
                 // Praise entries are matched by the current user's name, the same value stored as
                 // nickname when a praise is added.
-                adapter.removeByNickname(manager.getUser().getName());
+                adapter.removeByNickname(manager.getSession().getName());
                 mAdapter = (SplitMsgAdapter) adapter;
                 pinglunCountTv.setText(String.valueOf(mAdapter.normalCount));
                 zanCountTv.setText(String.valueOf(mAdapter.singleCount));
@@ -165,7 +165,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     }
 
     protected void refreshUpButton() {
-        if (MsgBuilder.hasLike(data, manager.getUser())) {
+        if (MsgBuilder.hasLike(data, manager.getSession())) {
 
         }
     }
@@ -194,7 +194,7 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     @Override
     protected void loadData() {
         // The detail is fetched for the current user, so flags such as zanflag reflect that user.
-        msgBl.fetchCircleInfo(mid, manager.getUser().getUid());
+        msgBl.fetchCircleInfo(mid, manager.getSession().getUid());
     }
 
     @Override

@@ -27,9 +27,9 @@ class UserHomeZanClickListener implements View.OnClickListener {
             // praise or cancel.
             activity.isZan.setEnabled(false);
             if (activity.msgBean.getZanflag() > 0) {
-                activity.msgBl.unpraise(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.unpraise(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             } else {
-                activity.msgBl.praise(activity.manager.getUser().getUid(), activity.msgBean.getMid(), null);
+                activity.msgBl.praise(activity.manager.getSession().getUid(), activity.msgBean.getMid(), null);
             }
         }
     }

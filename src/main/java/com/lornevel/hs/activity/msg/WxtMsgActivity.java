@@ -58,7 +58,7 @@ public class WxtMsgActivity extends MsgActivity {
 
         // wxtBl is created after super.onCreate, and loadData is called here only once it exists.
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setGetListener(this);
+        wxtBl.setDataCallback(this);
 
         loadData();
     }

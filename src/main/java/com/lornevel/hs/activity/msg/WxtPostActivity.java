@@ -91,12 +91,12 @@ public class WxtPostActivity extends PostActivity implements PostListener {
 
         // Kind 5 users get the quick-pick dialog; all other users go straight to the selection
         // screen.
-        isSchoolUser = manager.getUser().getKind() == 5;
+        isSchoolUser = manager.getSession().getKind() == 5;
 
         listSelection = new SelectionState<>();
 
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setPostListener(this);
+        wxtBl.setPostCallback(this);
 
         // The tag holds the selected dialog row. 999 matches none of the four rows, so nothing is
         // preselected at first.

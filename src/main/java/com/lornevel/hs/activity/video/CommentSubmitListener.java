@@ -23,7 +23,7 @@ class CommentSubmitListener implements SendListener {
 			return;
 		}
 		parent.activity.showLoading(parent.activity.getString(R.string.label_upload));
-		parent.activity.videoBl.addComment(
+		parent.activity.videoBl.commentVideo(
 				parent.activity.manager.getSession().getUid(),
 				parent.activity.vid, content, null);
 	}

@@ -29,7 +29,7 @@ class DeleteMsgConfirmListener implements OnConfirmListener {
 		activity.showLoading(activity.getString(R.string.label_holdon));
 		// The row position is fixed when the dialog is built. It travels with the request, wrapped
 		// in an IndexValue, alongside the message id.
-		activity.msgBl.deleteMsg(activity.manager.getSession()
+		activity.msgBl.deleteInfo(activity.manager.getSession()
 				.getUid(), bean.getMid(),
 				new IndexValue(position));
 	}

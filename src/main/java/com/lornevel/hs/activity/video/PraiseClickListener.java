@@ -19,11 +19,11 @@ class PraiseClickListener implements View.OnClickListener {
 		// sends "del".
 		String flag = activity.videoDetailBean.getPraiseflag() == null ? "0" : activity.videoDetailBean.getPraiseflag();
 		if(flag.equals("0")) {
-			activity.videoBl.praise(
+			activity.videoBl.praiseVideo(
 					activity.manager.getSession().getUid(),
 					activity.vid, "add");
 		} else {
-			activity.videoBl.praise(
+			activity.videoBl.praiseVideo(
 					activity.manager.getSession().getUid(),
 					activity.vid, "del");
 		}

@@ -26,7 +26,7 @@ class CustomGroupsListener implements Listener<CustomGroupsWrapBean> {
         if (json.valid()) {
             // Users of any kind other than 2 get two fixed entries, all teachers and then all
             // students, ahead of the server's groups. Kind 2 gets the server list alone.
-            if (activity.manager.getUser().getKind() != 2) {
+            if (activity.manager.getSession().getKind() != 2) {
                 activity.data = new ArrayList<CustomGroupsBean>();
 
                 // Both fixed entries are handed this same empty list object.

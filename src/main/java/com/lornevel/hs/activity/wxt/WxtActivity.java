@@ -46,6 +46,6 @@ public abstract class WxtActivity<D extends MsgGroupAdapter> extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wxtBl = new WxtMessageApi(context);
-        wxtBl.setGetListener(this);
+        wxtBl.setDataCallback(this);
     }
 }

@@ -83,15 +83,15 @@ public class WxtCustomGroupsActivity extends Activity implements
 	 * Draws the back label as white 25sp text, centred in a 48dp square bitmap.
 	 */
 	private Drawable getBackDrawable() {
-		int bw = DisplayUtil.dip2px(getBaseContext(), 48);
-		int bh = DisplayUtil.dip2px(getBaseContext(), 48);
+		int bw = DisplayUtil.dpToPx(getBaseContext(), 48);
+		int bh = DisplayUtil.dpToPx(getBaseContext(), 48);
 		Bitmap mBmp = Bitmap.createBitmap(bw, bh, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(mBmp);
 
 		Paint p = new Paint();
 		RectF r = new RectF(0, 0, bw, bh);
 
-		p.setTextSize(DisplayUtil.sp2px(getBaseContext(), 25));
+		p.setTextSize(DisplayUtil.spToPx(getBaseContext(), 25));
 		Paint.FontMetricsInt fontMetrics = p.getFontMetricsInt();
 		// Centres the text box vertically. For a 96px box with top -40 and bottom 10, the baseline
 		// is (96 - 10 - 40) / 2 + 40 = 63.

@@ -73,13 +73,13 @@ public class WxtGroupGreatActivity extends Activity {
     List<UserBean> mUserSelected = new ArrayList<UserBean>();
 
     private Drawable getBackDrawable() {
-        int w = DisplayUtil.dip2px(getBaseContext(),48);
-        int h = DisplayUtil.dip2px(getBaseContext(),48);
+        int w = DisplayUtil.dpToPx(getBaseContext(),48);
+        int h = DisplayUtil.dpToPx(getBaseContext(),48);
         Bitmap b = Bitmap.createBitmap(w,h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         Paint p = new Paint();
         RectF r = new RectF(0,0,w,h);
-        p.setTextSize(DisplayUtil.sp2px(getBaseContext(),25));
+        p.setTextSize(DisplayUtil.spToPx(getBaseContext(),25));
         Paint.FontMetricsInt fm = p.getFontMetricsInt();
         float z = r.top + (r.bottom - r.top - fm.bottom + fm.top) / 2 - fm.top;
         p.setTextAlign(Paint.Align.CENTER);

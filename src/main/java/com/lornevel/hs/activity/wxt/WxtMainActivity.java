@@ -35,7 +35,7 @@ public class WxtMainActivity extends WxtActivity<MsgAdapter> implements
 
 	@Override
 	protected void loadData() {
-		wxtBl.loadWxtList(manager.getSession().getUid());
+		wxtBl.listMessages(manager.getSession().getUid());
 	}
 
 	@Override

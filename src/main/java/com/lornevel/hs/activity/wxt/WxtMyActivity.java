@@ -50,7 +50,7 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 
 	@Override
 	protected void loadData() {
-		wxtBl.loadMyWxtList(manager.getSession().getUid());
+		wxtBl.listMyMessages(manager.getSession().getUid());
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 		super.onCreate(savedInstanceState);
 		msgBl = new FriendCircleRequest(context);
 		// Set before any post is made so that results reach blPostSuccess and blPostFailure.
-		msgBl.setPostListener((PostListener) WxtMyActivity.this);
+		msgBl.setPostCallback((PostListener) WxtMyActivity.this);
 		loadData();
 	}
 

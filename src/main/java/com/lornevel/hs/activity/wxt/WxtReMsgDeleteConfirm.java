@@ -21,6 +21,6 @@ class WxtReMsgDeleteConfirm implements OnConfirmListener {
     public void onConfirm(ConfirmDialog confirmDialog, View v) {
         confirmDialog.dismiss();
         activity.showLoading(activity.getString(R.string.label_deling));
-        activity.delMsg(activity.manager.getUser().getUid(), activity.mid, null);
+        activity.delMsg(activity.manager.getSession().getUid(), activity.mid, null);
     }
 }
