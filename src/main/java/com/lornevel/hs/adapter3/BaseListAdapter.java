@@ -68,6 +68,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.loadListener = listener;
     }
 
+    public void setScrollListener(ClickListener listener) {
+        this.scrollListener = listener;
+    }
+
     /**
      * Rebinds the row at position if it is on screen; without a list view every row is redrawn.
      */

@@ -70,12 +70,12 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
     }
     
     /**
-     * iv.getGroupIndex() picks the message and iv.getIndex() picks the answer within it. The
+     * iv.getParentIndex() picks the message and iv.getIndex() picks the answer within it. The
      * answer is read before it is removed, because its kind decides which counter goes down: kind
      * 2 lowers the support count and anything else lowers the comment count.
      */
     public void deleteReply(IndexValue iv) {
-        MsgBean mb = items.get(iv.getGroupIndex());
+        MsgBean mb = items.get(iv.getParentIndex());
         MsgBean msg = mb.getAnswers().get(iv.getIndex());
 
         mb.getAnswers().remove(iv.getIndex());
@@ -85,7 +85,7 @@ public class BoardAdapter extends BaseListAdapter<MsgBean> {
         } else {
             mb.delCommentCount();
         }
-        refreshItem(iv.getGroupIndex());
+        refreshItem(iv.getParentIndex());
     }
 
     /**
