@@ -63,7 +63,7 @@ public class PushHandler {
                         context.startActivity(itHome);
                     } else {
                         String regMsg = extrasJson.optString("regmsg");
-                        if (regMsg != null) {
+                        if (!TextUtils.isEmpty(regMsg)) {
                             Intent itReg = new Intent(context, UserReqActivity.class);
                             itReg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(itReg);

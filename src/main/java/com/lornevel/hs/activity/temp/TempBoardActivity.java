@@ -24,6 +24,10 @@ public class TempBoardActivity extends BaseActivity {
      */
     private void setTitleAndMenuTitle() {
         setTitle(R.string.label_board_friend);
+        // initActionBar copied the title into the bar before this ran, so the bar is set too.
+        if (tvBarTitle != null) {
+            tvBarTitle.setText(getTitle());
+        }
         if (changeItem != null) {
             changeItem.setTitle(R.string.action_change_board_school);
         }
