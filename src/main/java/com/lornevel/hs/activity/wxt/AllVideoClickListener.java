@@ -22,10 +22,12 @@ class AllVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(host.context, VideoListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Both lists get a new head at index 0 together, so number and name stay aligned. Every
-        // click prepends again.
-        host.totalListnumber.add(0, "0");
-        host.totalListname.add(0, host.context.getResources().getString(R.string.all));
+        // Both lists get the "all" head at index 0 together, so number and name stay aligned. A
+        // later click finds it there and adds none.
+        if (!host.totalListname.contains(host.context.getResources().getString(R.string.all))) {
+            host.totalListnumber.add(0, "0");
+            host.totalListname.add(0, host.context.getResources().getString(R.string.all));
+        }
         VideoSearchBean videoSearchBean = new VideoSearchBean();
         videoSearchBean.setKind(0);
         videoSearchBean.setOrder(1);

@@ -34,14 +34,16 @@ class GroupUsersResponseListener implements Response.Listener<XsLsUserBean> {
                 totallist = new ArrayList<UserBean>(xslist);
             }
 
-            // ls users go after xs users, and equals() skips duplicates. If xs was null or empty,
-            // ls is copied whole. Example: xs [A,B] and ls [B,C] give [A,B,C].
+            // ls users go after xs users, and a uid already there is skipped. If xs was null or
+            // empty, ls is copied whole. Example: xs [A,B] and ls [B,C] give [A,B,C].
             if (lslist != null) {
                 if (totallist.size() == 0) {
                     totallist = new ArrayList<UserBean>(lslist);
                 } else {
                     for (UserBean bean : lslist) {
-                        if (!(totallist.contains(bean))) {
+                        boolean seen = false;
+                        for (UserBean user : totallist) seen |= user.getUid().equals(bean.getUid());
+                        if (!seen) {
                             totallist.add(bean);
                         }
                     }
