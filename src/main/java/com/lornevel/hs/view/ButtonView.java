@@ -3,7 +3,6 @@ package com.lornevel.hs.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ public class ButtonView extends RelativeLayout {
 
     private void init(Context context) {
         icon = new ImageButton(context);
-        icon.setId(View.generateViewId());
+        icon.setId(android.R.id.icon);
         icon.setBackgroundColor(0);
         icon.setPadding(0, 0, 0, 0);
         // The icon leaves taps to the whole button.
