@@ -13,6 +13,7 @@ import com.lornevel.hs.greendao.SessionDao;
 import com.lornevel.hs.greendao.State;
 import com.lornevel.hs.greendao.StateDao;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -74,7 +75,8 @@ public class SessionManager {
     }
 
     private void loadGuestFocusList() {
-        guestFocusList = guestFocusDao.queryBuilder().list();
+        // A copy: greenDAO gives an unmodifiable list when nothing is stored, and addGuestFocus adds to it.
+        guestFocusList = new ArrayList<GuestFocus>(guestFocusDao.queryBuilder().list());
     }
 
     /**
