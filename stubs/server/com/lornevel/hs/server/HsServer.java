@@ -382,9 +382,7 @@ public class HsServer {
 
     private Map<String, Object> loginBean(Store.User u) {
         return m("uid", u.uid, "name", Store.display(u), "nickname", u.nickname, "logo", u.logo, "sid", u.sid,
-                "sname", db.schoolName(u.sid), "kind", u.kind, "token", u.token,
-                // a number (0 when none) parses into an int or a String field alike
-                "inyear", u.inyear.isEmpty() ? 0 : Integer.parseInt(u.inyear), "cls", u.cls);
+                "sname", db.schoolName(u.sid), "kind", u.kind, "token", u.token, "inyear", u.inyear, "cls", u.cls);
     }
 
     private Map<String, Object> login(P p) {
@@ -1021,7 +1019,7 @@ public class HsServer {
         return out;
     }
 
-    /** istiming=1 with time (Unix seconds) delivers later; videoid and videologourl attach a video. */
+    /** istiming=1 with time (Unix seconds) delivers later; videoid attaches a video. */
     private Map<String, Object> wxtsend(P p) {
         Store.User u = me(p);
         Set<String> to = recipients(u, p.need("groups"));
@@ -1034,7 +1032,8 @@ public class HsServer {
         w.text = p.get("text");
         w.photos = split(p.get("photos"));
         w.videoid = p.get("videoid");
-        w.videomainpic = p.get("videologourl").isEmpty() ? p.get("videomainpic") : p.get("videologourl");
+        Store.Video v = db.videos.get(w.videoid);
+        w.videomainpic = v != null ? v.logo : "";
         w.timing = "1".equals(p.get("istiming")) && p.i("time") > 0;
         w.time = w.timing ? p.i("time") : Store.now();
         for (String uid : to) {
@@ -1182,10 +1181,11 @@ public class HsServer {
         return m();
     }
 
-    private List<Object> orgs(String sid, String type) {
+    /** Orgs of a school and type; parentid null for all of them, else those right under it. */
+    private List<Object> orgs(String sid, String type, String parentid) {
         List<Object> out = new ArrayList<>();
         for (Store.Org o : db.orgs.values()) {
-            if (o.sid.equals(sid) && o.type.equals(type)) {
+            if (o.sid.equals(sid) && o.type.equals(type) && (parentid == null || parentid.equals(o.parentid))) {
                 out.add(m("orgid", o.orgid, "name", o.name, "parentid", o.parentid, "porgid", o.parentid,
                         "corgid", db.childIds(o.orgid), "info", "", "sid", o.sid));
             }
@@ -1193,9 +1193,11 @@ public class HsServer {
         return out;
     }
 
+    /** With parentid: one level of the tree of type 1 (students) or 2 (teachers) in list. */
     private Map<String, Object> orglists(P p) {
         String sid = p.need("sid");
-        return m("jslist", orgs(sid, "js"), "xslist", orgs(sid, "xs"));
+        if (p.has("parentid")) return m("list", orgs(sid, p.i("type") == 2 ? "js" : "xs", p.get("parentid")));
+        return m("jslist", orgs(sid, "js", null), "xslist", orgs(sid, "xs", null));
     }
 
     private List<Store.User> inOrgs(Collection<String> orgids) {
