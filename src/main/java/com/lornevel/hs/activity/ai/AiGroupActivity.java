@@ -182,10 +182,15 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 
 	@Override
 	public void blPostSuccess(Object value, String tag, IndexValue indexPath) {
-		// Only focus changes report result 133 to the caller. Likes, stars and profile updates end
+		// Only focus changes report result 133 to the caller. A deleted post (value is its mid)
+		// leaves every list through the deleted broadcast. Likes, stars and profile updates end
 		// here silently.
 		if ("addfocusschool".equals(tag) || "cancelfocusschool".equals(tag))
 			setResult(133);
+		if ("infodelete".equals(tag)) {
+			hideLoading();
+			sendBroadcast(new Intent("com.lornevel.hs.msg.deleted").putExtra("mid", (String) value));
+		}
 	}
 
 	@Override
@@ -295,6 +300,8 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 	
 	@Override
 	protected void initVar() {
+		// The post screen starts with the kind this feed was opened with.
+		kind = getIntent().getIntExtra("kind", 1);
 	}
 
 	@Override
@@ -425,14 +432,16 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 		Intent intent = new Intent(context, AiGroupDetailActivity.class);
 		intent.putExtra("index", new IndexValue(index));
 		intent.putExtra("id", bean.getMid());
-		intent.putExtra("uid", manager.getSession().getUid());
+		// The author's uid: the detail screen offers deletion when it is the current user's.
+		intent.putExtra("uid", bean.getUid());
 		startActivity(intent);
 	}
 
 	@Override
 	public boolean onItemLongClick(View view, int index) {
-		// Returns true even without permission, so the long press is always consumed.
-		if (manager.canManage(id)) {
+		// Returns true even without permission, so the long press is always consumed. Only the
+		// row's author may delete it.
+		if (manager.canManage(data.get(index).getUid())) {
 			MsgBean bean = data.get(index);
 			ConfirmDialog dialog = new ConfirmDialog(context,
 					R.style.DialogStyle);

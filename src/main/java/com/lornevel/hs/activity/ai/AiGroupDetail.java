@@ -167,6 +167,7 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		if (mine || manager.getSession().getUid().equals(uid)) {
+			getMenuInflater().inflate(R.menu.msg, menu);
 		} else {
 			getMenuInflater().inflate(R.menu.none, menu);
 		}
@@ -176,7 +177,7 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 	@Override
 	public void onItemClick(View view, int index) {
 		if (((SplitMsgAdapter) adapter).mode != 1) {
-			MsgBean comment = data.get(index);
+			MsgBean comment = adapter.getItem(index);
 
 			// Only the author of a comment is offered its deletion.
 			if (manager.getSession().getUid().equals(comment.getUid())) {
@@ -227,7 +228,7 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 		// A new photo adapter is built on every call, so repeated fetches replace the grid rather
 		// than add to it.
 		photoAdapter = new SmallPhotoAdapter(context, 1);
-		photoAdapter.setPhotoClickListener(new DetailPhotoItemClickListener(this));
+		photoAdapter.setItemClickListener(new DetailPhotoItemClickListener(this));
 		nGridView.setNumColumns(3);
 		photoAdapter.setItems(msgBean.getPhotos());
 		nGridView.setAdapter(photoAdapter);

@@ -97,7 +97,7 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 				finish();
 			} else {
 				// Read the kind before the adapter removes the entry.
-				int kind = msgBean.getAnswers().get(iv.getIndex()).getKind();
+				int kind = adapter.getItem(iv.getIndex()).getKind();
 				adapter.removeMsg(iv);
 				if (kind == 2) {
 					msgBean.delSupportCount();

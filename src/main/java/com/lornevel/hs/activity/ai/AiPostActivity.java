@@ -129,7 +129,7 @@ public class AiPostActivity extends AiGroupPostActivity
 		// Only the result code is checked, and only the first returned group is used.
 		if (resultCode==145) {
 			backfilldata= (ArrayList<CustomGroupsBean>) data.getSerializableExtra("resultdata");
-			if (backfilldata!=null) {
+			if (backfilldata!=null && !backfilldata.isEmpty()) {
 
 				Log.i("mark","backfilldata--->"+backfilldata.size());
 				CustomGroupsBean cgb=backfilldata.get(0);

@@ -107,7 +107,7 @@ class CustomerGroupsListener implements Response.Listener {
                 }
 
                 // The adapter receives the same list object as data, not a copy.
-                customerActivity.adapter.setItems(customerActivity.data);
+                customerActivity.adapter.setGroups(customerActivity.data);
                 customerActivity.adapter.notifyDataSetChanged();
             }
 

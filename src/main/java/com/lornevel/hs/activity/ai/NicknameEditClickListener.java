@@ -20,9 +20,9 @@ class NicknameEditClickListener implements View.OnClickListener {
 
         InfoBean bean = new InfoBean();
         bean.setTag("nickname");
-        // homeBean must already be loaded. The "nickname" tag identifies the edited field when the
-        // result returns under code 125.
-        bean.setValue(activity.homeBean.getName());
+        // The cover bean is loaded before this listener is attached. The "nickname" tag identifies
+        // the edited field when the result returns under code 125.
+        bean.setValue(activity.coverBean.getName());
         bean.setLabel(activity.getString(R.string.label_nickname));
 
         i.putExtra("info", bean);

@@ -121,7 +121,7 @@ public class NewVideoCourseActivity extends PushedActivity implements View.OnCli
             videogridLayout.setAdapter(new HotVideoAdapter(context, shotList));
             videogridLayout.setOnItemClickListener(new HotItemClickListener(this));
             videoHotAdapter.setItems(hotList);
-            videoHotAdapter.refreshData();
+            videoHotAdapter.notifyDataSetChanged();
             // Posted so it runs after the new layout has been applied.
             layoutHot.post(new ScrollHotTopRunnable(this));
         }

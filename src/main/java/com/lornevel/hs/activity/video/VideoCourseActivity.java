@@ -44,7 +44,7 @@ public class VideoCourseActivity extends PushedActivity implements PageClickList
             // up by page number.
             hotList = video.getHot();
             videoHotAdapter.setItems(video.getHot());
-            videoHotAdapter.refreshData();
+            videoHotAdapter.notifyDataSetChanged();
 
         }
     }
