@@ -22,8 +22,8 @@ import java.util.ArrayList;
  * 视频列表: the pages of videos a search finds, titled by the search. Extras "search"
  * (VideoSearchBean), "dotype" and the parallel subject lists "totalListnumber"/"totalListname".
  * With dotype 0 a row opens the video; otherwise the screen picks a video for a school message:
- * the chosen VideoBean goes back under "video" with result code 148, and a new search from the
- * search form comes back to this screen with the same code.
+ * the chosen VideoBean goes back under "video" with RESULT_OK, and a new search from the search
+ * form comes back to this screen with result code 148.
  */
 public class VideoListActivity extends ListViewActivity<VideoBean, VideoAdapter>
         implements ItemClickListener, GetListener {
@@ -100,7 +100,7 @@ public class VideoListActivity extends ListViewActivity<VideoBean, VideoAdapter>
         } else {
             Intent intent = new Intent();
             intent.putExtra("video", bean);
-            setResult(148, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
