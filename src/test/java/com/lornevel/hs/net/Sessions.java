@@ -2,6 +2,11 @@ package com.lornevel.hs.net;
 
 import android.content.Context;
 
+import com.lornevel.hs.MainLooper;
+import com.lornevel.hs.greendao.Session;
+import com.lornevel.hs.listener.LoginListener;
+import com.lornevel.hs.request.LoginPresenter;
+
 import java.lang.reflect.Field;
 
 /**
@@ -26,5 +31,29 @@ public final class Sessions {
         SessionManager manager = SessionManager.getInstance();
         manager.init(context);
         return manager;
+    }
+
+    /** A fresh store holding the session that the stand-in server gives for this seed account. */
+    public static Session login(Context context, String uname, String upass) {
+        final SessionManager manager = reload(context);
+        final String[] failure = new String[1];
+        LoginPresenter presenter = new LoginPresenter(context);
+        presenter.setLoginCallback(new LoginListener() {
+            @Override
+            public void blLoginSuccess(Session session) {
+                manager.setSession(session);
+            }
+
+            @Override
+            public void blLoginFailure(String desp) {
+                failure[0] = desp;
+            }
+        });
+        presenter.login(uname, upass, "", true);
+        MainLooper.idleUntil(() -> manager.getSession() != null || failure[0] != null);
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        return manager.getSession();
     }
 }
