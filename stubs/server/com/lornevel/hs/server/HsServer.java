@@ -291,7 +291,7 @@ public class HsServer {
             case "videoinfo": return videoinfo(p);
             case "video_praise": return videoPraise(p);
             case "videocomment": return videoComment(p);
-            case "videoaddr": return m("uri", video(p).uri);
+            case "videoaddr": return m("uri", "http://127.0.0.1:" + http.getAddress().getPort() + "/hs/" + video(p).uri);
             case "videokm": return videokm();
             case "deleteVideo": return deleteVideo(p);
             case "wxtsend": return wxtsend(p);
@@ -902,7 +902,7 @@ public class HsServer {
                 "comment", db.count(v.vid, 1));
     }
 
-    /** hot=2: the home page's hot block; otherwise a filtered, ordered page in list. */
+    /** hot=2: the home page's hot block; otherwise a filtered, ordered page in list, hot=1 putting hot videos first. */
     private Map<String, Object> videolist(P p) {
         List<Store.Video> all = new ArrayList<>(db.videos.values());
         if (p.i("hot") == 2) {
@@ -913,8 +913,9 @@ public class HsServer {
         }
         all.removeIf(v -> (p.i("kind") > 0 && v.kind != p.i("kind")) || (p.i("skind") > 0 && v.skind != p.i("skind"))
                 || !v.vname.contains(p.get("vname")) || (!p.get("grade").isEmpty() && !v.grade.equals(p.get("grade")))
-                || (p.i("free") == 1 && v.cost > 0) || (p.i("hot") == 1 && v.hot == 0));
+                || (p.i("free") == 1 && v.cost > 0));
         all.sort((a, b) -> p.i("order") == 1 ? Long.compare(b.time, a.time) : Long.compare(b.count, a.count));
+        if (p.i("hot") == 1) all.sort((a, b) -> Integer.compare(b.hot, a.hot));
         List<Object> list = new ArrayList<>();
         for (Store.Video v : page(all, p)) list.add(videoBean(v));
         return m("list", list, "hot", new ArrayList<>());
