@@ -40,6 +40,11 @@ public class SelectPicAdapter extends HolderAdapter<String> {
 		this.folder = folder;
 		this.confirmButton = confirmButton;
 		this.maxCount = maxCount;
+		// Picks made in other folders count toward the cap.
+		for (String path : selectedPaths) {
+			selectedCount++;
+			selectedText = selectedText + path + ",";
+		}
 	}
 	public String getSelectedText(){
 		return selectedText;

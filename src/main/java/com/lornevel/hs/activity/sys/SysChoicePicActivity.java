@@ -132,8 +132,10 @@ public class SysChoicePicActivity extends PushedActivity {
             String uri = ((List<PhotoBean>) data.getSerializableExtra("photos")).get(0).getUri();
             int position = mImgs.indexOf(new File(uri.replace("file://", "")).getName());
             View cell = mGirdView.getChildAt(position - mGirdView.getFirstVisiblePosition());
-            if (position >= 0 && cell != null) {
-                mAdapter.toggleSelection(uri, data.getStringExtra("selecttype"),
+            // The viewer answers the photo's new state; the adapter toggles from the old one.
+            String was = SelectPicAdapter.selectedPaths.contains(uri) ? "0" : "1";
+            if (position >= 0 && cell != null && !was.equals(data.getStringExtra("selecttype"))) {
+                mAdapter.toggleSelection(uri, was,
                         (ImageView) cell.findViewById(R.id.id_item_image),
                         (ImageView) cell.findViewById(R.id.id_item_select));
             }
