@@ -473,8 +473,10 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads whenever the screen comes back. On first launch this follows the request already
+		// Reloads from the first page whenever the screen comes back, as a pull does; reloading a
+		// later page would add its rows twice. On first launch this follows the request already
 		// made in onCreate.
+		page = 1;
 		loadData();
 	}
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,5 +211,24 @@ public class AiGroupActivityTest {
         api("infodelete?uid=2&mid=1001");
         row(a, 0).findViewById(R.id.bvUp).performClick();
         MainLooper.idleUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void nextPageLoadsAtTheBottomAndComingBackReloads() throws Exception {
+        for (int i = 1; i <= 12; i++) post("2", "p" + i);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiGroupActivity.class).putExtra("kind", 1);
+        ActivityController<AiGroupActivity> c = Robolectric.buildActivity(AiGroupActivity.class, intent).setup();
+        AiGroupActivity a = c.get();
+        MainLooper.idleUntil(() -> a.data.size() == 10);
+        settle();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pListView)).getRefreshableView();
+        a.onScroll(list, 5, list.getAdapter().getCount() - 5, list.getAdapter().getCount());
+        a.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        MainLooper.idleUntil(() -> a.data.size() == 12);
+        assertEquals("p1", a.data.get(11).getText());
+        c.pause().stop().restart().start().resume();
+        MainLooper.idleUntil(() -> a.data.size() == 10);
+        settle();
+        assertEquals(10, a.data.size());
     }
 }
