@@ -175,6 +175,9 @@ public class AiGroupActivityTest {
         assertEquals("head", logo.getStringExtra("type"));
         shadowOf(a).receiveResult(logo, 110, new Intent().putExtra("path", photo()));
         MainLooper.idleUntil(() -> api("homepagehead?uid=1&id=1").matches(".*\"logo\":\"upload/.*\"cover\":\"upload/.*"));
+        // Only local files are uploaded.
+        shadowOf(a).receiveResult(cover, 110, new Intent().putExtra("path", "http://127.0.0.1/x.png"));
+        assertEquals(a.getString(R.string.label_no_image), ShadowToast.getTextOfLatestToast());
 
         a.stvName.performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
