@@ -815,7 +815,7 @@ public class HsServer {
         return m("mid", db.addAnswer(post.mid, u.uid, 1, text).mid, "comment", text);
     }
 
-    /** A post (its author), or a comment or like (its author, or the owner of the post or video). */
+    /** A post (its author), a school message, or a comment or like (its author, or the owner of the post or video). */
     private Map<String, Object> delete(P p) {
         Store.User u = me(p);
         String mid = p.need("mid");
@@ -823,6 +823,13 @@ public class HsServer {
         if (post != null) {
             if (!post.uid.equals(u.uid)) throw new Fail(DENIED);
             db.deletePost(mid);
+            return m();
+        }
+        Store.Wxt w = db.wxts.get(mid);
+        if (w != null) {
+            // The older school-message detail deletes through this key: the sender's copy or one's inbox entry.
+            if (w.uid.equals(u.uid)) w.senderDeleted = true;
+            else found(recipient(w, u.uid)).deleted = true;
             return m();
         }
         Store.Answer a = found(db.answers.get(mid));

@@ -36,6 +36,8 @@ public final class Sessions {
     /** A fresh store holding the session that the stand-in server gives for this seed account. */
     public static Session login(Context context, String uname, String upass) {
         final SessionManager manager = reload(context);
+        // An earlier login's stored session would otherwise end the wait before this one answers.
+        manager.clearSession();
         final String[] failure = new String[1];
         LoginPresenter presenter = new LoginPresenter(context);
         presenter.setLoginCallback(new LoginListener() {

@@ -149,9 +149,9 @@ public abstract class EListViewActivity<T, D extends BaseGroupAdapter> extends P
     }
 
     protected void onLoadDataSuccess(List<T> info, boolean hasHead) {
-        // A null or empty result keeps the previous children and groups; only a non-empty list
-        // replaces them.
-        if (info != null && info.size() > 0) {
+        // A null result keeps the previous children and groups; any list, an empty one too,
+        // replaces them, so a row deleted on the server leaves the screen on reload.
+        if (info != null) {
             adapter.loadData(info);
             data = adapter.getChildren();
             group = adapter.getGroups();
