@@ -151,9 +151,10 @@ public class UserHomeActivity extends UserHome implements UploadListener {
     }
 
     @Override
-    public void blUploadLoading(long num, long total, boolean judge) {
+    public void blUploadLoading(long total, long current, boolean judge) {
+        // the upload reports the whole size first, then the bytes sent
         if (total > 0) {
-            showLoading(getString(R.string.label_uploading) + num * 100 / total + "%");
+            showLoading(getString(R.string.label_uploading) + current * 100 / total + "%");
         }
     }
 

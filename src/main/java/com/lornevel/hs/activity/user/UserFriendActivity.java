@@ -13,6 +13,8 @@ import com.lornevel.hs.event.IndexValue;
 import com.lornevel.hs.listener.PostListener;
 import com.lornevel.hs.view.ConfirmDialog;
 
+import java.util.ArrayList;
+
 /**
  * 我的好友: the friend list; a long press offers to delete a friend, and the new-friends row
  * opens the friend requests.
@@ -25,6 +27,8 @@ public class UserFriendActivity extends UserNewFriendActivity<UserListAdapter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_activity_user_friend);
+        initSearchView(false);
+        initAssortView(true);
         setNoDataErrorInfo(getString(R.string.label_now_nofriend));
         adapter.setChildLongClickListener(this);
         userBl.setPostCallback(this);
@@ -32,6 +36,24 @@ public class UserFriendActivity extends UserNewFriendActivity<UserListAdapter>
         friendReceiver = new FriendAddedReceiver(this);
         registerReceiver(friendReceiver, new IntentFilter("com.lornevel.hs.friend.added"));
         loadData();
+    }
+
+    @Override
+    protected void search() {
+        // the typed text filters the friends already loaded, by name or pinyin
+        adapter.filter(keyword);
+        adapter.notifyDataSetChanged();
+        expandAll(adapter.getGroupCount());
+    }
+
+    @Override
+    public void blGetSuccess(Object result, String tag) {
+        // An empty answer leaves the shown rows in place, so they are dropped first: after the
+        // last friend is deleted the list is empty.
+        adapter.loadData(new ArrayList<UserBean>());
+        data = adapter.getChildren();
+        group = adapter.getGroups();
+        super.blGetSuccess(result, tag);
     }
 
     @Override
