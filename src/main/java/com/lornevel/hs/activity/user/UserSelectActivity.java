@@ -75,9 +75,8 @@ public class UserSelectActivity extends UserActivity<CheckableUserAdapter> imple
         getMenuInflater().inflate(R.menu.select, menu);
         allItem = menu.findItem(R.id.action_all);
         confirmItem = menu.findItem(R.id.action_confirm);
-        // Both items start hidden; setMenuStyle shows confirm once data exists.
-        allItem.setVisible(false);
-        confirmItem.setVisible(false);
+        // Both items stay hidden until friends are listed; the list may come before the menu.
+        setMenuStyle();
         return true;
     }
 
@@ -118,6 +117,8 @@ public class UserSelectActivity extends UserActivity<CheckableUserAdapter> imple
             confirmItem.setVisible(false);
             return;
         }
+        // With friends listed, both the select-all toggle and confirm show.
+        allItem.setVisible(true);
         confirmItem.setVisible(true);
         // The all-selected flag is recomputed from the data, so a selection passed in by the
         // caller sets the right title.
