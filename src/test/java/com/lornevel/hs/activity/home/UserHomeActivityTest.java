@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -62,6 +61,9 @@ public class UserHomeActivityTest {
         row(activity, 0).findViewById(R.id.bvStar).performClick();
         MainLooper.idleUntil(() -> TestServer.api("album?kind=1&id=3&uid=3").contains("\"collectionflag\":1"));
         assertTrue(TestServer.api("album?kind=1&id=3&uid=3").contains("\"zanflag\":1"));
+        row(activity, 0).findViewById(R.id.bvUp).performClick();
+        assertEquals(0, activity.data.get(0).getZanNumber());
+        MainLooper.idleUntil(() -> TestServer.api("album?kind=1&id=3&uid=3").contains("\"zanflag\":0"));
 
         row(activity, 0).findViewById(R.id.bvComment).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -84,27 +86,45 @@ public class UserHomeActivityTest {
     }
 
     @Test
-    public void visitorSendsFriendRequestAndFriendIsRemoved() {
+    public void deletingPostGoneFromServerShowsItsError() {
         Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
+        String mid = TestServer.api("infopublish?uid=3&kind=0&text=hello").replaceAll(".*\"mid\":\"([^\"]+)\".*", "$1");
+        UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class, new Intent()).setup().get();
+        MainLooper.idleUntil(() -> activity.data.size() == 1);
+        TestServer.api("infodelete?uid=3&mid=" + mid);
+
+        row(activity, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+        MainLooper.idleUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.data.size());
+    }
+
+    @Test
+    public void guestMayNotAddFriends() {
+        Sessions.reload(RuntimeEnvironment.getApplication()).loginAsGuest();
         UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
         MainLooper.idleUntil(() -> activity.homeBeanHead != null);
-        assertEquals(activity.getString(R.string.action_add_friend), activity.bFocus.getText().toString());
 
         activity.bFocus.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etText)).setText("hi");
-        dialog.findViewById(R.id.bConfirm).performClick();
-        MainLooper.idleUntil(() -> TestServer.api("CONFIRM_USER?uid=1").contains("\"msg\":\"hi\""));
+        assertEquals(activity.getString(R.string.label_visit_notify), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
 
+    @Test
+    public void visitorRemovesFriend() {
+        Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
+        TestServer.api("friendadd?uid=3&fuid=1&msg=hi");
         TestServer.api("friendconfirm?uid=1&fuid=3&action=1");
-        UserHomeActivity again = Robolectric.buildActivity(UserHomeActivity.class,
+        UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
-        MainLooper.idleUntil(() -> again.homeBeanHead != null);
-        assertEquals(again.getString(R.string.action_cancel_friend), again.bFocus.getText().toString());
-        again.bFocus.performClick();
-        MainLooper.idleUntil(() -> "0".equals(again.homeBeanHead.getIsfriend()));
-        assertEquals(again.getString(R.string.action_add_friend), again.bFocus.getText().toString());
+        MainLooper.idleUntil(() -> activity.homeBeanHead != null);
+        assertEquals(View.VISIBLE, activity.bFocus.getVisibility());
+        assertEquals(activity.getString(R.string.action_cancel_friend), activity.bFocus.getText().toString());
+
+        activity.bFocus.performClick();
+        MainLooper.idleUntil(() -> "0".equals(activity.homeBeanHead.getIsfriend()));
+        assertEquals(activity.getString(R.string.action_add_friend), activity.bFocus.getText().toString());
         assertTrue(TestServer.api("friendlist?uid=1").contains("\"list\":[]"));
     }
 
