@@ -117,10 +117,18 @@ public class SessionManager {
     }
 
     /**
-     * The user's own items, or a school's when the user is its manager (kind 4 of that sid).
+     * The user's own items: id is a uid. Uids and school ids may be equal, so a school's items
+     * ask canManageSchool.
      */
     public boolean canManage(String id) {
-        return isCurrentUser(id) || (session != null && session.getKind() == 4 && id.equals(session.getSid()));
+        return isCurrentUser(id);
+    }
+
+    /**
+     * A school's items: its manager is the school's own account (kind 4 of that sid).
+     */
+    public boolean canManageSchool(String sid) {
+        return session != null && session.getKind() == 4 && sid.equals(session.getSid());
     }
 
     /**

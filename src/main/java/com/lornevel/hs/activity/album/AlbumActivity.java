@@ -126,7 +126,8 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
     // ItemLongClickListener
     @Override
     public boolean onItemLongClick(View view, int position) {
-        if (manager.canManage(id)) {
+        // kind 2: id is a school id, managed by the school's account
+        if (kind == 2 ? manager.canManageSchool(id) : manager.canManage(id)) {
             MsgBean msgBean = data.get(position);
             ConfirmDialog confirmDialog = new ConfirmDialog(context, R.style.DialogStyle);
             confirmDialog.setInfo(getResources().getString(R.string.label_sure_del));

@@ -71,7 +71,8 @@ public class FocusSchoolActivity extends SchoolActivity
 
 	@Override
 	public void onItemClick(View parent, int position) {
-		SchoolBean bean=data.get(position);
+		// position counts the rows shown, which a search may have narrowed.
+		SchoolBean bean=adapter.getItems().get(position);
 		
 		//学校动态界面
 		Intent intent=new Intent(context, SchoolTrendsMainActivity.class);
@@ -81,9 +82,9 @@ public class FocusSchoolActivity extends SchoolActivity
 
 	@Override
 	public boolean onItemLongClick(View parent, int position) {
-		// blPostSuccess removes data at the returned index, so that index must still point at this
-		// row when the response arrives.
-		SchoolBean bean=data.get(position);
+		// blPostSuccess removes the shown row at the returned index, so that index must still point
+		// at this row when the response arrives.
+		SchoolBean bean=adapter.getItems().get(position);
 		
 		ConfirmDialog dialog=
 			new ConfirmDialog(context, R.style.DialogStyle);
@@ -101,9 +102,9 @@ public class FocusSchoolActivity extends SchoolActivity
 		// Only the cancel-focus response is handled; other post results are ignored.
 		if(serialId.equals("cancelfocusschool")){
 			showToast(getString(R.string.label_cancel_success));
-			// remove(int) removes by index, not by object. The adapter is notified afterwards so
-			// the list and view agree.
-			data.remove(value.getIndex());
+			// The index is of the shown rows; the school also leaves the whole list a search
+			// narrows. The adapter is notified afterwards so the list and view agree.
+			data.remove(adapter.getItems().remove(value.getIndex()));
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -35,7 +35,8 @@ class FocusSchoolCancelListener implements OnConfirmListener {
 			GuestFocus guestFocus = new GuestFocus();
 			guestFocus.setSid(school.getSid());
 			activity.manager.removeGuestFocus(guestFocus);
-			activity.data.remove(position);
+			activity.data.remove(school);
+			activity.adapter.getItems().remove(school);
 			((SchoolAdapter) activity.adapter).notifyDataSetChanged();
 		} else {
 			activity.showLoading(activity.getString(R.string.action_canceling));

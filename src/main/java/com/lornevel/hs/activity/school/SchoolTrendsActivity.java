@@ -240,7 +240,7 @@ public abstract class SchoolTrendsActivity extends
     //  长按删除
     @Override
     public boolean onItemLongClick(View sender, int position) {
-        if (manager.canManage(id)) {
+        if (manager.canManageSchool(id)) {
             MsgBean msg = data.get(position);
 
             ConfirmDialog dlg = new ConfirmDialog(context, R.style.DialogStyle);

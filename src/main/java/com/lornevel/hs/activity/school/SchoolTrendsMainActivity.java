@@ -266,7 +266,7 @@ public class SchoolTrendsMainActivity extends
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (manager.canManage(id)) {
+        if (manager.canManageSchool(id)) {
             getMenuInflater().inflate(R.menu.album, menu);
         } else {
             getMenuInflater().inflate(R.menu.none, menu);
@@ -307,7 +307,7 @@ public class SchoolTrendsMainActivity extends
     //  长按删除
     @Override
     public boolean onItemLongClick(View sender, int position) {
-        if (manager.canManage(id)) {
+        if (manager.canManageSchool(id)) {
             MsgBean msg = data.get(position);
 
             ConfirmDialog dlg = new ConfirmDialog(context, R.style.DialogStyle);
