@@ -12,6 +12,7 @@ import com.lornevel.hs.MainLooper;
 import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
 import com.lornevel.hs.activity.school.CampusActivity;
+import com.lornevel.hs.activity.school.SelectSchoolActivity;
 import com.lornevel.hs.activity.school.TeacherListActivity;
 import com.lornevel.hs.net.SessionManager;
 import com.lornevel.hs.net.Sessions;
@@ -85,5 +86,26 @@ public class CampusHomeActivityTest {
 
         Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
         assertEquals(View.GONE, open("1").bFocus.getVisibility());
+    }
+
+    /** Without an id the own school shows; the picker's school replaces it. A guest with none who picks none leaves. */
+    @Test
+    public void pickerChangesTheSchool() {
+        Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
+        CampusHomeActivity activity = Robolectric.buildActivity(CampusHomeActivity.class).setup().get();
+        MainLooper.idleUntil(() -> activity.homeBean != null);
+        assertEquals("育才中学", activity.homeBean.getName());
+        shadowOf(activity).clickMenuItem(R.id.action_select);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SelectSchoolActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("1", pick.getStringExtra("sid"));
+        shadowOf(activity).receiveResult(pick, 106, new Intent().putExtra("sid", "2").putExtra("sname", "明德小学"));
+        MainLooper.idleUntil(() -> "明德小学".equals(activity.homeBean.getName()));
+
+        Sessions.reload(RuntimeEnvironment.getApplication()).loginAsGuest();
+        CampusHomeActivity guest = Robolectric.buildActivity(CampusHomeActivity.class).setup().get();
+        pick = shadowOf(guest).getNextStartedActivityForResult().intent;
+        shadowOf(guest).receiveResult(pick, 106, new Intent().putExtra("sid", ""));
+        assertTrue(guest.isFinishing());
     }
 }

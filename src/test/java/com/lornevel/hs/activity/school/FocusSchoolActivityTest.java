@@ -1,6 +1,7 @@
 package com.lornevel.hs.activity.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lornevel.hs.MainLooper;
 import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
+import com.lornevel.hs.greendao.GuestFocus;
+import com.lornevel.hs.net.SessionManager;
 import com.lornevel.hs.net.Sessions;
 
 import org.junit.Before;
@@ -38,7 +41,7 @@ public class FocusSchoolActivityTest {
         }
     }
 
-    static View row(FocusSchoolActivity activity, int position) {
+    static View row(SchoolActivity activity, int position) {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pListView)).getRefreshableView();
         MainLooper.idleUntil(() -> list.getChildCount() > list.getHeaderViewsCount() + position);
         return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
@@ -63,5 +66,38 @@ public class FocusSchoolActivityTest {
         FocusSchoolActivity again = Robolectric.buildActivity(FocusSchoolActivity.class).setup().get();
         MainLooper.idleUntil(() -> again.data.size() == 1);
         assertEquals("育才中学", again.data.get(0).getSname());
+    }
+
+    /** Unfollowing in the school's feed hands back 133, and the list reloads without it. */
+    @Test
+    public void unfollowInTheFeedReloadsTheList() {
+        FocusSchoolActivity activity = Robolectric.buildActivity(FocusSchoolActivity.class).setup().get();
+        MainLooper.idleUntil(() -> activity.data.size() == 2);
+        row(activity, 1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SchoolTrendsMainActivity feed = Robolectric.buildActivity(SchoolTrendsMainActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> feed.homeBean != null);
+        feed.bFocus.performClick();
+        MainLooper.idleUntil(() -> shadowOf(feed).getResultCode() == 133);
+        shadowOf(activity).receiveResult(intent, 133, null);
+        MainLooper.idleUntil(() -> activity.data.size() == 1);
+        assertEquals("育才中学", activity.data.get(0).getSname());
+    }
+
+    /** A guest's followed schools come from the local store, and unfollowing one drops it there. */
+    @Test
+    public void guestListIsLocal() {
+        SessionManager manager = Sessions.reload(RuntimeEnvironment.getApplication());
+        manager.loginAsGuest();
+        GuestFocus focus = new GuestFocus();
+        focus.setSid("2");
+        focus.setSname("明德小学");
+        manager.addGuestFocus(focus);
+        FocusSchoolActivity activity = Robolectric.buildActivity(FocusSchoolActivity.class).setup().get();
+        assertEquals("明德小学", activity.data.get(0).getSname());
+        row(activity, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+        assertEquals(0, activity.adapter.getCount());
+        assertFalse(manager.isGuestFocused("2"));
     }
 }

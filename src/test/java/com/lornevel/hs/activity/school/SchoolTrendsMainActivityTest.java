@@ -1,6 +1,7 @@
 package com.lornevel.hs.activity.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.lornevel.hs.MainLooper;
 import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
 import com.lornevel.hs.activity.msg.BoardMsgActivityNew;
+import com.lornevel.hs.net.SessionManager;
 import com.lornevel.hs.net.Sessions;
 import com.lornevel.hs.view.ButtonView;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,6 +96,8 @@ public class SchoolTrendsMainActivityTest {
         msg.findViewById(R.id.pinglun_bottom_tv).performClick();
         Intent reply = shadowOf(msg).getNextStartedActivity();
         ReplayPostActivity post = Robolectric.buildActivity(ReplayPostActivity.class, reply).setup().get();
+        shadowOf(post).clickMenuItem(R.id.action_post);
+        assertEquals(post.getString(R.string.label_no_cont), ShadowToast.getTextOfLatestToast());
         ((EditText) post.findViewById(R.id.etText)).setText("祝贺");
         shadowOf(post).clickMenuItem(R.id.action_post);
         MainLooper.idleUntil(post::isFinishing);
@@ -100,6 +105,10 @@ public class SchoolTrendsMainActivityTest {
         // the reply broadcast counts the view the detail made; back on the feed the reload shows the reply
         assertEquals(1, activity.data.get(1).getLiulanNum());
         assertTrue(api("album?kind=2&id=1&uid=3").contains("\"liulanNum\":1"));
+        // unliked in the detail: the broadcast moves the row's like back
+        ((View) msg.findViewById(R.id.pinglun_bottom_tv).getParent()).findViewById(R.id.zan_ib).performClick();
+        MainLooper.idleUntil(() -> activity.data.get(1).getZanflag() == 0);
+        assertEquals("0", ((ButtonView) row(activity, 1).findViewById(R.id.bvUp)).getText().toString());
         feed.pause().resume();
         MainLooper.idleUntil(() -> activity.data.get(1).getCommentNum() == 1);
         assertEquals("1", ((ButtonView) row(activity, 1).findViewById(R.id.bvComment)).getText().toString());
@@ -115,6 +124,11 @@ public class SchoolTrendsMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
         MainLooper.idleUntil(() -> activity.data.size() == 1);
         assertTrue(api("friendcircleinfo?uid=5&mid=" + mid).contains("\"err\":1005"));
+        // a student's post is not the school's to delete: the server's refusal shows, the row stays
+        row(activity, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+        MainLooper.idleUntil(() -> "无权进行此操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.data.size());
     }
 
     /** The school's account posts text and a photo from its feed's menu; the post heads the feed. */
@@ -126,6 +140,10 @@ public class SchoolTrendsMainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("kind", 0));
         SchoolPostActivity post = Robolectric.buildActivity(SchoolPostActivity.class, intent).setup().get();
+        ((EditText) post.findViewById(R.id.etText)).setText("  ");
+        shadowOf(post).clickMenuItem(R.id.action_post);
+        assertEquals(post.getString(R.string.label_need_word), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         post.photoAdapter.getView(0, null, null).performClick();
@@ -150,5 +168,26 @@ public class SchoolTrendsMainActivityTest {
         assertNull(menu.findItem(R.id.action_camera));
         row(activity, 0).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** A guest may not like, collect or comment; a guest's follow of the school is kept locally. */
+    @Test
+    public void guestIsRefusedAndFollowsLocally() {
+        SessionManager manager = Sessions.reload(RuntimeEnvironment.getApplication());
+        manager.loginAsGuest();
+        SchoolTrendsMainActivity activity = open("1");
+        String refused = activity.getString(R.string.label_visit_notify);
+        for (int id : new int[]{R.id.bvUp, R.id.bvStar, R.id.bvComment}) {
+            ShadowToast.reset();
+            row(activity, 1).findViewById(id).performClick();
+            assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(api("album?kind=2&id=1&uid=0").matches(".*\"(zanNumber|comment_count)\":1.*"));
+
+        activity.bFocus.performClick();
+        assertTrue(manager.isGuestFocused("1"));
+        assertEquals(133, shadowOf(activity).getResultCode());
+        assertEquals(activity.getString(R.string.action_cancel_focus), activity.bFocus.getText().toString());
     }
 }
