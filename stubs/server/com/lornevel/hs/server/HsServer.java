@@ -291,7 +291,7 @@ public class HsServer {
             case "videoinfo": return videoinfo(p);
             case "video_praise": return videoPraise(p);
             case "videocomment": return videoComment(p);
-            case "videoaddr": return m("uri", video(p).uri);
+            case "videoaddr": return m("uri", "http://127.0.0.1:" + http.getAddress().getPort() + "/hs/" + video(p).uri);
             case "videokm": return videokm();
             case "deleteVideo": return deleteVideo(p);
             case "wxtsend": return wxtsend(p);
@@ -815,7 +815,7 @@ public class HsServer {
         return m("mid", db.addAnswer(post.mid, u.uid, 1, text).mid, "comment", text);
     }
 
-    /** A post (its author), or a comment or like (its author, or the owner of the post or video). */
+    /** A post (its author), a school message, or a comment or like (its author, or the owner of the post or video). */
     private Map<String, Object> delete(P p) {
         Store.User u = me(p);
         String mid = p.need("mid");
@@ -823,6 +823,13 @@ public class HsServer {
         if (post != null) {
             if (!post.uid.equals(u.uid)) throw new Fail(DENIED);
             db.deletePost(mid);
+            return m();
+        }
+        Store.Wxt w = db.wxts.get(mid);
+        if (w != null) {
+            // The older school-message detail deletes through this key: the sender's copy or one's inbox entry.
+            if (w.uid.equals(u.uid)) w.senderDeleted = true;
+            else found(recipient(w, u.uid)).deleted = true;
             return m();
         }
         Store.Answer a = found(db.answers.get(mid));
@@ -902,7 +909,7 @@ public class HsServer {
                 "comment", db.count(v.vid, 1));
     }
 
-    /** hot=2: the home page's hot block; otherwise a filtered, ordered page in list. */
+    /** hot=2: the home page's hot block; otherwise a filtered, ordered page in list, hot=1 putting hot videos first. */
     private Map<String, Object> videolist(P p) {
         List<Store.Video> all = new ArrayList<>(db.videos.values());
         if (p.i("hot") == 2) {
@@ -913,8 +920,9 @@ public class HsServer {
         }
         all.removeIf(v -> (p.i("kind") > 0 && v.kind != p.i("kind")) || (p.i("skind") > 0 && v.skind != p.i("skind"))
                 || !v.vname.contains(p.get("vname")) || (!p.get("grade").isEmpty() && !v.grade.equals(p.get("grade")))
-                || (p.i("free") == 1 && v.cost > 0) || (p.i("hot") == 1 && v.hot == 0));
+                || (p.i("free") == 1 && v.cost > 0));
         all.sort((a, b) -> p.i("order") == 1 ? Long.compare(b.time, a.time) : Long.compare(b.count, a.count));
+        if (p.i("hot") == 1) all.sort((a, b) -> Integer.compare(b.hot, a.hot));
         List<Object> list = new ArrayList<>();
         for (Store.Video v : page(all, p)) list.add(videoBean(v));
         return m("list", list, "hot", new ArrayList<>());
