@@ -24,8 +24,8 @@ import java.util.List;
 public class XsGroupAdapter extends BaseListAdapter<OgrListBeen> {
 
     /**
-     * Collects every button built by this adapter. The whole list is handed to the activity after
-     * each middle row is laid out.
+     * The buttons of the middle row as last built, in display order. The list is handed to the
+     * activity after each build.
      */
     private List<Button> buttons=new ArrayList<>();
     private float scale;
@@ -72,6 +72,8 @@ public class XsGroupAdapter extends BaseListAdapter<OgrListBeen> {
             // Always reads items.get(1) whatever the position, so items needs at least two
             // entries.
             List<OgrBeen> ogrBeens=items.get(1).getOgrBeens();
+            // A redraw builds the row again; the buttons of the earlier build are off screen.
+            buttons.clear();
             LinearLayout ll=new LinearLayout(context);
             LinearLayout.LayoutParams containerLp=new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
