@@ -59,7 +59,9 @@ public class CampusHomeActivityTest {
         MainLooper.idleUntil(() -> shadowOf(again).getResultCode() == 133);
         assertEquals(0, open("2").homeBean.getFocus());
 
-        // the quick links open the school's pages
+        // the album strip opens the school's feed, the quick links its pages
+        activity.llAlbum.performClick();
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
         activity.linkViewOnClick("teacher");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TeacherListActivity.class.getName(), next.getComponent().getClassName());

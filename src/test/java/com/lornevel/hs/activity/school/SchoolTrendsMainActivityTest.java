@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -83,6 +84,10 @@ public class SchoolTrendsMainActivityTest {
         assertEquals("育才中学", activity.stvName.getText().toString());
         assertEquals(View.GONE, activity.bFocus.getVisibility());
         assertEquals("校庆", activity.data.get(1).getText());
+        activity.findViewById(R.id.teacher_style_ll).performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        activity.findViewById(R.id.school_honour_ll).performClick();
+        assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("kind", 0));
 
         row(activity, 1).findViewById(R.id.bvUp).performClick();
         row(activity, 1).findViewById(R.id.bvStar).performClick();
@@ -189,5 +194,21 @@ public class SchoolTrendsMainActivityTest {
         assertTrue(manager.isGuestFocused("1"));
         assertEquals(133, shadowOf(activity).getResultCode());
         assertEquals(activity.getString(R.string.action_cancel_focus), activity.bFocus.getText().toString());
+    }
+
+    /** Ten posts a page: scrolled to the end, the feed appends the next page. */
+    @Test
+    public void scrollingLoadsTheNextPage() {
+        for (int i = 0; i < 10; i++) api("InfoPublish4Service?uid=5&text=p" + i);
+        Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolTrendsMainActivity.class).putExtra("id", "1");
+        SchoolTrendsMainActivity activity = Robolectric.buildActivity(SchoolTrendsMainActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> activity.data.size() == 10);
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pListView)).getRefreshableView();
+        list.setSelection(list.getAdapter().getCount() - 1);
+        MainLooper.idleUntil(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
+        activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        MainLooper.idleUntil(() -> activity.data.size() == 12);
+        assertEquals("校庆", activity.data.get(11).getText());
     }
 }
