@@ -39,6 +39,18 @@ public final class TestServer {
         }
     }
 
+    /** Calls a service of the stand-in server directly ("key?a=1&b=2") and gives its JSON answer. */
+    public static String api(String query) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + HsServer.PORT + "/hs/api/" + query).openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the server if needed and drops what earlier tests wrote to it. */
     public static void reset() {
         start();

@@ -129,6 +129,8 @@ public class SplitMsgAdapter extends BaseListAdapter<MsgBean> {
 	public void removeMsg(IndexValue index) {
 		// Acts on whichever list items currently points at: normalMsgs or singleMsgs.
 		items.remove(index.getIndex());
+		singleCount = singleMsgs.size();
+		normalCount = normalMsgs.size();
 		notifyDataSetChanged();
 	}
 

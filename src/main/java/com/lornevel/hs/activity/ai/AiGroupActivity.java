@@ -355,7 +355,7 @@ public class AiGroupActivity extends AiListViewActivity<MsgBean, FeedAdapter>
 			Intent intent = new Intent(context, BoardMsgActivityNew.class);
 			intent.putExtra("index", new IndexValue(index));
 			intent.putExtra("id", bean.getMid());
-			intent.putExtra("uid", manager.getSession().getUid());
+			intent.putExtra("uid", bean.getUid());
 			startActivity(intent);
 		}
 	}

@@ -119,7 +119,7 @@ public abstract class AlbumActivity extends PListViewActivity<MsgBean, AlbumAdap
         Intent intent = new Intent(context, BoardMsgActivity.class);
         intent.putExtra("index", new IndexValue(position));
         intent.putExtra("id", msgBean.getMid());
-        intent.putExtra("uid", manager.getSession().getUid());
+        intent.putExtra("uid", msgBean.getUid());
         startActivity(intent);
     }
 

@@ -211,13 +211,19 @@ public abstract class ListViewActivityNew<T, D extends BaseListAdapter<T>>
 
             data = adapter.getItems();
             adapter.notifyDataSetChanged();
+        } else if (page == 1) {
+            // An empty first page clears the adapter; data is still the adapter's own list, so
+            // rows added to the adapter later are found in data.
+            adapter.setItems(new ArrayList<T>());
+            data = adapter.getItems();
+            adapter.notifyDataSetChanged();
         }
 
         // data can be null here only if the adapter returned null items.
         if(data == null)
             data = new ArrayList<T>();
 
-        // A null or empty response keeps earlier rows, so a non-empty data list below means the
+        // A null or empty later page keeps earlier rows, so a non-empty data list below means the
         // end was reached.
         boolean noData = (items == null || items.size() == 0);
         if (noData && data.size() == 0) {

@@ -174,7 +174,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 			Intent intent = new Intent(context, BoardMsgActivityNew.class);
 			intent.putExtra("index", new IndexValue(position));
 			intent.putExtra("id", msgBean.getMid());
-			intent.putExtra("uid", manager.getSession().getUid());
+			intent.putExtra("uid", msgBean.getUid());
 			startActivity(intent);
 		}
 	}
@@ -224,7 +224,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 		Intent intent = new Intent(context, UserHomeMsgActivity.class);
 		intent.putExtra("index", new IndexValue(position));
 		intent.putExtra("id", msgBean.getMid());
-		intent.putExtra("uid", manager.getSession().getUid());
+		intent.putExtra("uid", msgBean.getUid());
 		startActivity(intent);
 	}
 

@@ -105,9 +105,10 @@ public abstract class MsgActivityNew extends ListViewActivityNew<MsgBean, SplitM
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Only non-owners get a menu here. For the owner nothing is inflated, so the action_delete
-		// branch below runs only if that item is present in the menu some other way.
-		if (!mine && !manager.getSession().getUid().equals(uid)) {
+		// As in MsgActivity: the owner gets the delete menu, everyone else the empty one.
+		if (mine || manager.getSession().getUid().equals(uid)) {
+			getMenuInflater().inflate(R.menu.msg, menu);
+		} else {
 			getMenuInflater().inflate(R.menu.none, menu);
 		}
 		

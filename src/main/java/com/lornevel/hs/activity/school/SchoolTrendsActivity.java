@@ -184,7 +184,7 @@ public abstract class SchoolTrendsActivity extends
             Intent intent = new Intent(context, BoardMsgActivityNew.class);
             intent.putExtra("index", new IndexValue(position));
             intent.putExtra("id", msg.getMid());
-            intent.putExtra("uid", manager.getSession().getUid());
+            intent.putExtra("uid", msg.getUid());
             startActivity(intent);
         }
     }
@@ -233,7 +233,7 @@ public abstract class SchoolTrendsActivity extends
         // "cid" carries the list position as a string, not a message id.
         intent.putExtra("cid", String.valueOf(position));
         intent.putExtra("id", msg.getMid());
-        intent.putExtra("uid", manager.getSession().getUid());
+        intent.putExtra("uid", msg.getUid());
         startActivity(intent);
     }
 

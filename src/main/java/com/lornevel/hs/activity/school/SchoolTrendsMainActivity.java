@@ -227,7 +227,7 @@ public class SchoolTrendsMainActivity extends
             // "cid" carries the list position as a string, so a reply made there can find the row.
             intent.putExtra("cid", String.valueOf(position));
             intent.putExtra("id", msg.getMid());
-            intent.putExtra("uid", manager.getSession().getUid());
+            intent.putExtra("uid", msg.getUid());
             startActivity(intent);
         }
     }
@@ -300,7 +300,7 @@ public class SchoolTrendsMainActivity extends
         // "cid" carries the list position as a string, not a message id.
         intent.putExtra("cid", String.valueOf(position));
         intent.putExtra("id", msg.getMid());
-        intent.putExtra("uid", manager.getSession().getUid());
+        intent.putExtra("uid", msg.getUid());
         startActivity(intent);
     }
 

@@ -77,7 +77,7 @@ public class StarActivity extends ListViewActivity<MsgBean, StarAdapter>
         Intent intent = new Intent(context, UserHomeMsgActivity.class);
         intent.putExtra("index", new IndexValue(position));
         intent.putExtra("id", msgBean.getMid());
-        intent.putExtra("uid", manager.getSession().getUid());
+        intent.putExtra("uid", msgBean.getUid());
         startActivity(intent);
     }
 
