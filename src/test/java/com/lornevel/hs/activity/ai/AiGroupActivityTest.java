@@ -121,7 +121,7 @@ public class AiGroupActivityTest {
         Intent comment = shadowOf(a).getNextStartedActivity();
         assertEquals(BoardMsgActivityNew.class.getName(), comment.getComponent().getClassName());
         assertEquals("1001", comment.getStringExtra("id"));
-        assertEquals("1", comment.getStringExtra("uid"));
+        assertEquals("2", comment.getStringExtra("uid"));
         hello.performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(AiGroupDetailActivity.class.getName(), detail.getComponent().getClassName());

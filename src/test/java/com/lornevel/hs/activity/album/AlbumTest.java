@@ -62,4 +62,29 @@ public class AlbumTest {
         assertEquals("first", text(row(list, 0), R.id.tvContent));
         assertTrue(TestServer.api("album?kind=1&id=3&uid=3").matches(".*\"list\":\\[\\{[^\\[]*\"text\":\"first\".*"));
     }
+
+    @Test
+    public void campusAlbumLetsOnlyTheSchoolsManagerDelete() {
+        TestServer.api("infopublish?uid=5&kind=2&text=notice");
+        Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
+        CampusAlbumActivity visitor = Robolectric.buildActivity(CampusAlbumActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        ListView seen = ((PullToRefreshListView) visitor.findViewById(R.id.pListView)).getRefreshableView();
+        MainLooper.idleUntil(() -> visitor.data.size() == 3);
+        row(seen, 0).performLongClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        Sessions.login(RuntimeEnvironment.getApplication(), "school1", "123456");
+        CampusAlbumActivity album = Robolectric.buildActivity(CampusAlbumActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        ListView list = ((PullToRefreshListView) album.findViewById(R.id.pListView)).getRefreshableView();
+        MainLooper.idleUntil(() -> album.data.size() == 3);
+        for (int left : new int[]{2, 1}) {
+            row(list, 0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+            MainLooper.idleUntil(() -> album.data.size() == left);
+        }
+        assertEquals("first", album.data.get(0).getText());
+        assertTrue(TestServer.api("album?kind=2&id=1&uid=3").contains("\"text\":\"first\""));
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
 import com.lornevel.hs.activity.sys.TakePhotoActivity;
 import com.lornevel.hs.activity.user.EditActivity;
+import com.lornevel.hs.greendao.GuestFocus;
+import com.lornevel.hs.net.SessionManager;
 import com.lornevel.hs.net.Sessions;
 
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,5 +118,34 @@ public class BoardActivityTest {
         shadowOf(board).receiveResult(take, 110, new Intent().putExtra("path", "file://" + photo));
         MainLooper.idleUntil(() -> board.getString(R.string.label_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.api("homepagehead?id=1").contains("\"cover\":\"upload/"));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        BoardActivity board = Robolectric.buildActivity(BoardActivity.class,
+                new Intent().putExtra("kind", 2)).setup().get();
+        ListView list = ((PullToRefreshListView) board.findViewById(R.id.pListView)).getRefreshableView();
+        MainLooper.idleUntil(() -> board.data.size() == 10);
+        row(list, 0).findViewById(R.id.llComment).performClick();
+        board.wordView.findViewById(R.id.bSend).performClick();
+        assertEquals(board.getString(R.string.label_no_cont), ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.api("friendcircleinfo?uid=1&mid=" + board.data.get(0).getMid()).contains("\"comment_count\":0"));
+    }
+
+    @Test
+    public void aGuestSeesTheFollowedSchoolsBoardWithoutHeaderMenuOrActions() {
+        SessionManager manager = Sessions.reload(RuntimeEnvironment.getApplication());
+        manager.loginAsGuest();
+        GuestFocus school = new GuestFocus();
+        school.setSid("1");
+        manager.addGuestFocus(school);
+        BoardActivity board = Robolectric.buildActivity(BoardActivity.class, new Intent()).setup().get();
+        ListView list = ((PullToRefreshListView) board.findViewById(R.id.pListView)).getRefreshableView();
+        MainLooper.idleUntil(() -> board.data.size() == 10);
+        assertEquals(0, list.getHeaderViewsCount());
+        Menu menu = new RoboMenu(board);
+        board.onCreateOptionsMenu(menu);
+        assertEquals(0, menu.size());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.llUp).getVisibility());
     }
 }

@@ -1,11 +1,12 @@
 package com.lornevel.hs.activity.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.lornevel.hs.MainLooper;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,5 +84,22 @@ public class BoardPostActivityTest {
         assertEquals(1, board.data.get(0).getPhotos().size());
         String seen = TestServer.api("friendcircleinfo?uid=2&mid=" + board.data.get(0).getMid());
         assertTrue(seen, seen.contains("\"text\":\"sports day\"") && seen.contains("\"uri\":\"upload/"));
+    }
+
+    @Test
+    public void schoolBoardPostNeedsTextAndPicksNoAudience() {
+        BoardPostActivity post = Robolectric.buildActivity(BoardPostActivity.class,
+                new Intent().putExtra("kind", 2)).setup().get();
+        assertEquals(View.GONE, post.llSee.getVisibility());
+        shadowOf(post).clickMenuItem(R.id.action_post);
+        assertEquals(post.getString(R.string.label_need_word), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        post.etText.setText("school news");
+        shadowOf(post).clickMenuItem(R.id.action_post);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+        MainLooper.idleUntil(post::isFinishing);
+        String board = TestServer.api("friendcirclelist?uid=3&kind=2");
+        assertTrue(board, board.contains("\"text\":\"school news\",") && board.contains("\"kind\":2,"));
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgDetailTest {
@@ -150,5 +151,28 @@ public class MsgDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
         MainLooper.idleUntil(detail::isFinishing);
         assertTrue(TestServer.api("friendcircleinfo?uid=3&mid=" + mid).contains("\"err\":1005"));
+    }
+
+    @Test
+    public void serverRefusalsAreShownAndGuestsAreToldToLogIn() {
+        Sessions.login(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+        BoardMsgActivity detail = Robolectric.buildActivity(BoardMsgActivity.class,
+                new Intent().putExtra("id", mid)).setup().get();
+        MainLooper.idleUntil(() -> detail.msgBean != null);
+        TestServer.api("infodelete?uid=3&mid=" + mid);
+        detail.findViewById(R.id.llUp).performClick();
+        MainLooper.idleUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.findViewById(R.id.llUp).isClickable());
+
+        Sessions.reload(detail).loginAsGuest();
+        BoardMsgActivityNew guest = Robolectric.buildActivity(BoardMsgActivityNew.class,
+                new Intent().putExtra("id", mid)).setup().get();
+        for (View button : new View[]{guest.isZan, guest.isShoucang,
+                guest.findViewById(R.id.ll_bottom).findViewById(R.id.pinglun_bottom_tv)}) {
+            ShadowToast.reset();
+            button.performClick();
+            assertEquals(guest.getString(R.string.label_visit_notify), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(guest).getNextStartedActivity());
     }
 }
