@@ -816,8 +816,8 @@ public class HsServer {
     }
 
     /**
-     * A post (its author, or its school's manager: kind 4 of that sid), or a comment or like (its
-     * author, or the owner of the post or video).
+     * A post (its author, or its school's manager: kind 4 of that sid), a school message, or a
+     * comment or like (its author, or the owner of the post or video).
      */
     private Map<String, Object> delete(P p) {
         Store.User u = me(p);
@@ -826,6 +826,13 @@ public class HsServer {
         if (post != null) {
             if (!post.uid.equals(u.uid) && !(u.kind == 4 && u.sid.equals(post.sid))) throw new Fail(DENIED);
             db.deletePost(mid);
+            return m();
+        }
+        Store.Wxt w = db.wxts.get(mid);
+        if (w != null) {
+            // The older school-message detail deletes through this key: the sender's copy or one's inbox entry.
+            if (w.uid.equals(u.uid)) w.senderDeleted = true;
+            else found(recipient(w, u.uid)).deleted = true;
             return m();
         }
         Store.Answer a = found(db.answers.get(mid));
