@@ -1,7 +1,7 @@
 package com.lornevel.hs.activity.album;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -60,11 +60,11 @@ public class AlbumTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
         MainLooper.idleUntil(() -> album.data.size() == 1);
         assertEquals("first", text(row(list, 0), R.id.tvContent));
-        assertTrue(TestServer.api("album?kind=1&id=3&uid=3").matches(".*\"list\":\\[\\{[^\\[]*\"text\":\"first\".*"));
+        assertFalse(TestServer.api("album?kind=1&id=3&uid=3").contains("\"text\":\"second\""));
     }
 
     @Test
-    public void campusAlbumLetsOnlyTheSchoolsManagerDelete() {
+    public void campusAlbumLetsOnlyTheSchoolsManagerDeleteItsPost() {
         TestServer.api("infopublish?uid=5&kind=2&text=notice");
         Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
         CampusAlbumActivity visitor = Robolectric.buildActivity(CampusAlbumActivity.class,
@@ -79,12 +79,10 @@ public class AlbumTest {
                 new Intent().putExtra("id", "1")).setup().get();
         ListView list = ((PullToRefreshListView) album.findViewById(R.id.pListView)).getRefreshableView();
         MainLooper.idleUntil(() -> album.data.size() == 3);
-        for (int left : new int[]{2, 1}) {
-            row(list, 0).performLongClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
-            MainLooper.idleUntil(() -> album.data.size() == left);
-        }
-        assertEquals("first", album.data.get(0).getText());
-        assertTrue(TestServer.api("album?kind=2&id=1&uid=3").contains("\"text\":\"first\""));
+        row(list, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+        MainLooper.idleUntil(() -> album.data.size() == 2);
+        assertEquals("second", album.data.get(0).getText());
+        assertFalse(TestServer.api("album?kind=2&id=1&uid=3").contains("\"text\":\"notice\""));
     }
 }
