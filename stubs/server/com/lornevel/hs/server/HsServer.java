@@ -149,6 +149,8 @@ public class HsServer {
                 byte[] file;
                 synchronized (this) {
                     file = db.files.get(path);
+                    // the small variant the app asks for ("a_small.jpg") is the stored picture itself
+                    if (file == null) file = db.files.get(path.replace("_small.", "."));
                 }
                 if (file == null) {
                     ex.sendResponseHeaders(404, -1);

@@ -15,6 +15,7 @@ import com.lornevel.hs.MainLooper;
 import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
 import com.lornevel.hs.activity.msg.BoardMsgActivityNew;
+import com.lornevel.hs.activity.msg.UserHomeMsgActivity;
 import com.lornevel.hs.activity.sys.PhotoCutActivity;
 import com.lornevel.hs.activity.user.EditActivity;
 import com.lornevel.hs.net.Sessions;
@@ -68,6 +69,10 @@ public class UserHomeActivityTest {
         row(activity, 0).findViewById(R.id.bvComment).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoardMsgActivityNew.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.data.get(0).getMid(), next.getStringExtra("id"));
+        row(activity, 0).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserHomeMsgActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.data.get(0).getMid(), next.getStringExtra("id"));
     }
 

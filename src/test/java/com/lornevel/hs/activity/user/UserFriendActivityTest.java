@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -70,7 +71,10 @@ public class UserFriendActivityTest {
         assertEquals("lwy", titles(activity));
         assertEquals("1", ((TextView) activity.findViewById(R.id.add_friend_num_tv)).getText().toString());
         assertEquals("王芳", ((TextView) child(activity, 1, 0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.assort).getVisibility());
+        View bar = activity.findViewById(R.id.assort);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+        assertEquals("y", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tvGroup)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.etSearch)).setText("wang");
         assertEquals("w", titles(activity));
