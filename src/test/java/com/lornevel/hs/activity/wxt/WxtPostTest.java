@@ -137,6 +137,13 @@ public class WxtPostTest {
         assertEquals(108, shadowOf(custom).getResultCode());
         shadowOf(post).receiveResult(toCustom.intent, 108, shadowOf(custom).getResultIntent());
         assertEquals("全体教师", ((TextView) post.findViewById(R.id.tvCustomGroups)).getText().toString());
+        // Opened again, the picker marks what was chosen.
+        post.findViewById(R.id.tvCustomGroups).performClick();
+        WxtCustomGroupsActivity again = Robolectric.buildActivity(WxtCustomGroupsActivity.class,
+                shadowOf(post).getNextStartedActivityForResult().intent).setup().get();
+        MainLooper.idleUntil(() -> again.data != null);
+        assertTrue(again.data.get(0).isGroupSelect());
+        assertFalse(again.data.get(1).isGroupSelect());
 
         post.findViewById(R.id.tvTiming).performClick();
         AlertDialog timing = ShadowAlertDialog.getLatestAlertDialog();
