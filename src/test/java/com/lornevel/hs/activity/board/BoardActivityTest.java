@@ -86,6 +86,10 @@ public class BoardActivityTest {
         MainLooper.idleUntil(() -> board.data.get(0).getComment_count() == 0);
         assertEquals(1, board.data.get(0).getAnswers().size());
         assertTrue(TestServer.api("friendcircleinfo?uid=1&mid=" + mid).contains("\"comment_count\":0"));
+
+        shadowOf(board).clickMenuItem(R.id.action_change);
+        MainLooper.idleUntil(() -> board.data.isEmpty());
+        assertEquals(board.getString(R.string.label_board_friend), ((TextView) board.getActionBar().getCustomView().findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class BoardPostActivityTest {
         friends.onChildClick(null, 0, 0);
         shadowOf(friends).clickMenuItem(R.id.action_confirm);
         shadowOf(post).receiveResult(remind, 123, shadowOf(friends).getResultIntent());
+        assertEquals("1 " + post.getString(R.string.label_people), post.bRemind.getText().toString());
 
         shadowOf(post).clickMenuItem(R.id.action_post);
         ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
