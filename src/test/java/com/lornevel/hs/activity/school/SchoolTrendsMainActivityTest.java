@@ -129,10 +129,11 @@ public class SchoolTrendsMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
         MainLooper.idleUntil(() -> activity.data.size() == 1);
         assertTrue(api("friendcircleinfo?uid=5&mid=" + mid).contains("\"err\":1005"));
-        // a student's post is not the school's to delete: the server's refusal shows, the row stays
+        // a post its author deleted meanwhile: the server's answer shows, the row stays
+        api("infodelete?uid=3&mid=" + activity.data.get(0).getMid());
         row(activity, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
-        MainLooper.idleUntil(() -> "无权进行此操作".equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, activity.data.size());
     }
 
