@@ -817,13 +817,16 @@ public class HsServer {
         return m("mid", db.addAnswer(post.mid, u.uid, 1, text).mid, "comment", text);
     }
 
-    /** A post (its author), a school message, or a comment or like (its author, or the owner of the post or video). */
+    /**
+     * A post (its author, or its school's manager: kind 4 of that sid), a school message, or a
+     * comment or like (its author, or the owner of the post or video).
+     */
     private Map<String, Object> delete(P p) {
         Store.User u = me(p);
         String mid = p.need("mid");
         Store.Post post = db.posts.get(mid);
         if (post != null) {
-            if (!post.uid.equals(u.uid)) throw new Fail(DENIED);
+            if (!post.uid.equals(u.uid) && !(u.kind == 4 && u.sid.equals(post.sid))) throw new Fail(DENIED);
             db.deletePost(mid);
             return m();
         }

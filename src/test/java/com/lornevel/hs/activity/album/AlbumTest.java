@@ -64,7 +64,7 @@ public class AlbumTest {
     }
 
     @Test
-    public void campusAlbumLetsOnlyTheSchoolsManagerDeleteItsPost() {
+    public void campusAlbumLetsOnlyTheSchoolsManagerDelete() {
         TestServer.api("infopublish?uid=5&kind=2&text=notice");
         Sessions.login(RuntimeEnvironment.getApplication(), "20150101", "123456");
         CampusAlbumActivity visitor = Robolectric.buildActivity(CampusAlbumActivity.class,
@@ -79,10 +79,12 @@ public class AlbumTest {
                 new Intent().putExtra("id", "1")).setup().get();
         ListView list = ((PullToRefreshListView) album.findViewById(R.id.pListView)).getRefreshableView();
         MainLooper.idleUntil(() -> album.data.size() == 3);
-        row(list, 0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
-        MainLooper.idleUntil(() -> album.data.size() == 2);
-        assertEquals("second", album.data.get(0).getText());
-        assertFalse(TestServer.api("album?kind=2&id=1&uid=3").contains("\"text\":\"notice\""));
+        for (int left : new int[]{2, 1}) {
+            row(list, 0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bConfirm).performClick();
+            MainLooper.idleUntil(() -> album.data.size() == left);
+        }
+        assertEquals("first", album.data.get(0).getText());
+        assertFalse(TestServer.api("album?kind=2&id=1&uid=3").contains("\"text\":\"second\""));
     }
 }
