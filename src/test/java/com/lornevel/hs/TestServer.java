@@ -1,8 +1,10 @@
 package com.lornevel.hs;
 
+import com.lornevel.hs.net.RequestManager;
 import com.lornevel.hs.server.HsServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -57,7 +59,17 @@ public final class TestServer {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + HsServer.PORT + "/hs/test/reset").openConnection();
             c.getInputStream().close();
-        } catch (IOException e) {
+            // A new request queue for each test: an answer that an earlier test left posted to the
+            // main looper never finishes its request, and Volley holds back every later request
+            // for the same cached URL behind it.
+            Field instance = RequestManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            RequestManager manager = (RequestManager) instance.get(null);
+            if (manager != null) {
+                manager.getRequestQueue().stop();
+                instance.set(null, null);
+            }
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
