@@ -8,10 +8,11 @@ import com.loopj.android.http.ResponseHandlerInterface;
 import org.apache.http.entity.StringEntity;
 
 /**
- * Posts the SDK's JSON reports to the crash service.
+ * Posts the SDK's JSON reports to the crash service. That service cannot be had: its address is a
+ * placeholder, and the key check refuses before any report is sent.
  */
 public final class ApiClient {
-	private static final String BASE_URL = "https://api.bughd.com/";
+	private static final String BASE_URL = "https://crash-service.invalid/";
 	private static final String INIT_URL = BASE_URL + "init";
 	private static final String CRASH_URL = BASE_URL + "crashes";
 	private static final String JSON = "application/json";
