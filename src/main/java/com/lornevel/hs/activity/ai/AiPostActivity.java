@@ -113,7 +113,7 @@ public class AiPostActivity extends AiGroupPostActivity
 	protected void onActivityResult(int requestCode,  int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Result from AiGroupSelectActivity: type 2 sets reminders, anything else sets visibility
+		// Result from UserSelectActivity: type 2 sets reminders, anything else sets visibility
 		// groups.
 		if (resultCode == 123 && requestCode == 121) {
 			if (data.getIntExtra("type", 1) == 2) {

@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import com.lornevel.hs.MainLooper;
 import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
+import com.lornevel.hs.activity.user.UserSelectActivity;
 import com.lornevel.hs.net.Sessions;
 
 import org.junit.Before;
@@ -52,6 +53,8 @@ public class AiPostActivityTest {
         Sessions.login(RuntimeEnvironment.getApplication(), "13800000001", "123456");
         api("friendadd?uid=1&fuid=2");
         api("friendconfirm?uid=2&fuid=1&action=1");
+        api("friendadd?uid=1&fuid=3");
+        api("friendconfirm?uid=3&fuid=1&action=1");
     }
 
     @Test
@@ -78,14 +81,15 @@ public class AiPostActivityTest {
         assertEquals(a.getString(R.string.label_some_friend), a.tvKind.getText().toString());
 
         a.llRemind.performClick();
-        pick(a, AiGroupSelectActivity.class, s -> {
+        pick(a, UserSelectActivity.class, s -> {
             ExpandableListView list = (ExpandableListView) s.findViewById(R.id.eListView);
-            MainLooper.idleUntil(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+            MainLooper.idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 2);
             list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+            list.getExpandableListAdapter().getChildView(1, 0, false, null, list).performClick();
             shadowOf(s).clickMenuItem(R.id.action_confirm);
         });
-        assertEquals("1 " + a.getString(R.string.label_people), a.bRemind.getText().toString());
-        assertEquals("TYPE_USER:2", a.sendBean.getReminds());
+        assertEquals("2 " + a.getString(R.string.label_people), a.bRemind.getText().toString());
+        assertEquals("TYPE_USER:2,3", a.sendBean.getReminds());
 
         shadowOf(a).clickMenuItem(R.id.action_post);
         confirm();
@@ -125,7 +129,7 @@ public class AiPostActivityTest {
         assertEquals(a.getString(R.string.title_activity_board), a.tvKind.getText().toString());
 
         a.llRemind.performClick();
-        pick(a, AiGroupSelectActivity.class, s -> {
+        pick(a, UserSelectActivity.class, s -> {
             ExpandableListView list = (ExpandableListView) s.findViewById(R.id.eListView);
             MainLooper.idleUntil(() -> list.getExpandableListAdapter().getGroupCount() > 0);
             shadowOf(s).clickMenuItem(R.id.action_all);
