@@ -498,7 +498,8 @@ public class HsServer {
             Store.School s = found(db.schools.get(id));
             for (Store.Info i : s.info) items.add(m("tag", i.tag, "label", i.label, "value", i.value, "edit", 0));
             return m("name", s.sname, "logo", s.logo, "cover", s.cover, "addr", s.addr, "photos", photos(s.photos),
-                    "list", items, "focus", db.focus.contains(uid + "|" + id) ? 1 : 0);
+                    "list", items, "focus", db.focus.contains(uid + "|" + id) ? 1 : 0,
+                    "tilteName", s.tilteName, "etilteName", s.etilteName);
         }
         Store.User u = found(db.users.get(id));
         int edit = id.equals(uid) ? 1 : 0;
@@ -557,7 +558,7 @@ public class HsServer {
         for (Store.Desc d : t.bq) bq.add(m("name", d.name, "value", d.value));
         String title = !t.title.isEmpty() ? t.title : !t.duty.isEmpty() ? t.duty : "教师";
         return m("title", title, "name", t.realname, "pic", t.logo, "content", t.content, "bqList", bq,
-                "isFriends", db.isFriend(p.get("uid"), t.uid) ? "1" : "0", "source", db.schoolName(t.sid), "tgid", "");
+                "isFriends", db.isFriend(p.get("uid"), t.uid) ? "1" : "0", "source", db.schoolName(t.sid), "tgid", "", "time", t.time);
     }
 
     private Map<String, Object> schoolinfos(P p) {
@@ -702,7 +703,7 @@ public class HsServer {
         Store.User u = db.users.get(a.uid);
         return m("mid", a.mid, "pmid", a.parent, "uid", a.uid, "kind", a.kind, "text", a.text, "time", a.time,
                 "nickname", Store.display(u), "realname", u == null ? "" : u.realname,
-                "logo", u == null ? "" : u.logo, "ukind", u == null ? 0 : u.kind);
+                "logo", u == null ? "" : u.logo, "ukind", u == null ? 0 : u.kind, "sid", u == null ? "" : u.sid);
     }
 
     /** A post as the viewer sees it, with both counter sets filled. */

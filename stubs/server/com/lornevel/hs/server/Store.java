@@ -23,7 +23,7 @@ import java.util.Set;
 class Store {
 
     static class School {
-        String sid, sname, logo = "", cover = "", addr = "", city = "";
+        String sid, sname, logo = "", cover = "", addr = "", city = "", tilteName = "", etilteName = "";
         List<String> photos = new ArrayList<>();
         List<Info> info = new ArrayList<>();
     }
@@ -48,6 +48,7 @@ class Store {
         boolean registered;
         // teacher page
         String title = "", duty = "", content = "";
+        long time;
         List<Desc> bq = new ArrayList<>();
         Map<String, String> info = new LinkedHashMap<>();
     }

@@ -85,7 +85,9 @@ public class SchoolTrendsMainActivityTest {
         assertEquals(View.GONE, activity.bFocus.getVisibility());
         assertEquals("校庆", activity.data.get(1).getText());
         activity.findViewById(R.id.teacher_style_ll).performClick();
-        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        Intent teachers = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", teachers.getStringExtra("id"));
+        assertEquals("名师风采", teachers.getStringExtra("title"));
         activity.findViewById(R.id.school_honour_ll).performClick();
         assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("kind", 0));
 

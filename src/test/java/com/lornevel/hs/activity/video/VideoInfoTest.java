@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lornevel.hs.MainLooper;
 import com.lornevel.hs.R;
 import com.lornevel.hs.TestServer;
+import com.lornevel.hs.activity.home.CampusHomeActivity;
 import com.lornevel.hs.net.Sessions;
 
 import org.junit.Before;
@@ -97,6 +98,23 @@ public class VideoInfoTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", v.tvCommentCount.getText().toString());
         assertTrue(open("50").data.isEmpty());
+    }
+
+    @Test
+    public void schoolCommentNameOpensThatSchoolsCampusHome() {
+        Sessions.login(RuntimeEnvironment.getApplication(), "school1", "123456");
+        VideoInfoActivity school = open("50");
+        comment(school, "欢迎报考");
+        MainLooper.idleUntil(() -> school.data.size() == 1);
+
+        Sessions.login(RuntimeEnvironment.getApplication(), "13800000006", "123456");
+        VideoInfoActivity other = open("50");
+        ListView rows = other.findViewById(R.id.listView);
+        MainLooper.idleUntil(() -> rows.getChildCount() > 1);
+        rows.getChildAt(1).findViewById(R.id.tvName).performClick();
+        Intent campus = shadowOf(other).getNextStartedActivity();
+        assertEquals(CampusHomeActivity.class.getName(), campus.getComponent().getClassName());
+        assertEquals("1", campus.getStringExtra("id"));
     }
 
     @Test
