@@ -40,7 +40,7 @@ public class ActiveInfoActivity extends TgDetailActivity {
     @Override
     public void blGetSuccess(Object result, String tag) {
         if ("activeinforegistration".equals(tag)) {
-            showToast(getString(R.string.label_success));
+            showToast(getString(R.string.label_control_success));
             bJoin.setEnabled(false);
         } else {
             super.blGetSuccess(result, tag);

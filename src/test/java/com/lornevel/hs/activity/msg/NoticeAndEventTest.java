@@ -53,7 +53,7 @@ public class NoticeAndEventTest {
         MainLooper.idleUntil(() -> event.bJoin.isEnabled());
         event.bJoin.performClick();
         MainLooper.idleUntil(() -> !event.bJoin.isEnabled());
-        assertEquals(event.getString(R.string.label_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(event.getString(R.string.label_control_success), ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.api("activeinfo?mid=40&uid=1").contains("\"enrollFlag\":\"1\""));
         ActiveInfoActivity again = Robolectric.buildActivity(ActiveInfoActivity.class,
                 new Intent().putExtra("id", "40")).setup().get();
