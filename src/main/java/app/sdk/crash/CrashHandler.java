@@ -68,11 +68,18 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 						byte[] buff = new String(report).getBytes();
 						outputStream.write(buff);
 						outputStream.flush();
-						outputStream.close();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						if (outputStream != null) {
+							try {
+								outputStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 				} catch (Exception e) {
 					Logger.warn("an error occured while writing file... " + e);
