@@ -162,6 +162,7 @@ public class AiGroupSelectActivity extends AiQuanUserActivity<CheckableUserAdapt
 				allItem.setVisible(false);
 				confirmItem.setVisible(false);
 			} else {
+				allItem.setVisible(true);
 				confirmItem.setVisible(true);
 				// Recompute the all-selected flag against the current list before choosing the
 				// title.
