@@ -74,7 +74,7 @@ public class GroupMessageReceiver extends BroadcastReceiver {
                         activity.numRl.setVisibility(View.VISIBLE);
                         // The count must parse as an integer. For example, "3" shows "3" with
                         // ai_reply_num_s, while "1" uses ai_reply_num.
-                        if (Integer.parseInt(msgCount) >= 2) {
+                        if (Integer.parseInt(msgCount.trim()) >= 2) {
                             activity.newMessageBt.setText(msgCount + activity.getString(R.string.ai_reply_num_s));
                         } else {
                             activity.newMessageBt.setText(msgCount + activity.getString(R.string.ai_reply_num));
