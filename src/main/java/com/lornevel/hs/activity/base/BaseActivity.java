@@ -63,9 +63,8 @@ public abstract class BaseActivity extends Activity {
             }
             return super.onKeyDown(keyCode, event);
         }
-        // Every non-back key returns true here, so it is consumed and never reaches the default
-        // onKeyDown.
-        return true;
+        // Every non-back key goes to the default onKeyDown, so system keys keep working.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
