@@ -153,8 +153,8 @@ public abstract class EListViewUserFriendActivity<T, D extends BaseGroupAdapter>
     }
 
     protected void onLoadDataSuccess(List<T> items, boolean isRefresh) {
-        // A null or empty result leaves the adapter, data and group exactly as they were.
-        if (items != null && items.size() > 0) {
+        // A null result leaves the adapter, data and group exactly as they were.
+        if (items != null) {
             adapter.loadData(items);
             data = adapter.getChildren();
             group = adapter.getGroups();
