@@ -154,6 +154,7 @@ public abstract class ListViewActivity<T, D extends BaseListAdapter<T>>
 
     protected void search() {
         showLoading(getString(R.string.label_searching));
+        page = 1;
         loadData();
     }
 
