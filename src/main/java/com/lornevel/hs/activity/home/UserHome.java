@@ -109,6 +109,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 	@Override
 	public void blGetHomeFailure(String msg, String type) {
 		Log.i("mark", ".......");
+		showToast(msg);
 	}
 
 	@SuppressWarnings("unchecked")
