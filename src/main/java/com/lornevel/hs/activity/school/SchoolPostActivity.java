@@ -49,6 +49,7 @@ public class SchoolPostActivity extends ScPostActivity implements PostListener {
         // open feed can pick up the new post before this screen closes.
         final Intent intent = new Intent();
         intent.setAction("com.lornevel.hs.msg.created");
+        intent.setPackage(getPackageName());
         intent.putExtra("sendKind", sendBean.getSendKind());
         intent.putExtra("msg", sendBean.getMsgBean((MsgRespBean) data));
         sendBroadcast(intent);
