@@ -105,7 +105,7 @@ public abstract class SchoolTrendsActivity extends
 
     @Override
     public void blGetFailure4School(String error, String err_id) {
-        Log.i("mark", ".......");
+        showToast(error);
     }
 
     /**
