@@ -93,6 +93,9 @@ public class SchoolTrendsMainActivity extends
      * users send the follow or unfollow request.
      */
     void focusButtonOnClick() {
+        if (homeBean == null) {
+            return;
+        }
         GuestFocus guestFocus = new GuestFocus();
         guestFocus.setSid(id);
         guestFocus.setLogo(homeBean.getLogo());
