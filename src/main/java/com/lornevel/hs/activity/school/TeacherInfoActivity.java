@@ -1,5 +1,6 @@
 package com.lornevel.hs.activity.school;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -59,6 +60,8 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	protected LinearLayout goPageLl;
 	protected FriendApi userBl;
 	protected List<TeacherDesc> descList;
+	// Icon shown before a pending removal, kept so a failed removal can put it back.
+	private Drawable friendIcon;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,11 +128,18 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	
 	@Override
 	public void blPostSuccess(Object result, String mark, IndexValue indexValue) {
+		friendIcon = null;
 		showToast(getString(R.string.action_friend_add_send));
 	}
 	
 	@Override
 	public void blPostFailure(String errMsg, String mark) {
+		if (friendIcon != null) {
+			addFriendIv.setImageDrawable(friendIcon);
+			addFriendTv.setText(getResources().getString(R.string.action_cancel_friend));
+			campusBean.setIsFriends("1");
+			friendIcon = null;
+		}
 		showToast(errMsg);
 	}
 
@@ -197,13 +207,14 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	final void addToFriend() {
 		// Only "1" takes the removal branch, the same test setView uses for the label; any other
 		// value opens the request dialog. On removal the icon, label and isFriends change at once,
-		// without waiting for the server reply.
+		// without waiting for the server reply, and are put back if the request fails.
 		if (!"1".equals(campusBean.getIsFriends())) {
 			InputDialog dialog = new InputDialog(context, R.style.DialogStyle);
 			dialog.setTitleText(getString(R.string.label_msgs));
 			dialog.setConfirmListener(new AddFriendDialogListener(this));
 			dialog.show();
 		} else {
+			friendIcon = addFriendIv.getDrawable();
 			schoolBl.deleteFriend(manager.getSession().getUid(), tid, null);
 			addFriendIv.setImageResource(R.drawable.add_friend);
 			addFriendTv.setText(getResources().getString(R.string.label_add_friend));
