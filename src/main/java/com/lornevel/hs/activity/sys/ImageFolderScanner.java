@@ -78,7 +78,10 @@ class ImageFolderScanner implements Runnable
             imageFloder.setFirstImagePath(path);
 
             // 获取不同文件夹下图片的个数
-            int picSize = parentFile.list(new ImageNameFilter(this)).length;
+            String[] picNames = parentFile.list(new ImageNameFilter(this));
+            if (picNames == null)
+                continue;
+            int picSize = picNames.length;
             activity.totalCount += picSize;
 
             imageFloder.setCount(picSize);
