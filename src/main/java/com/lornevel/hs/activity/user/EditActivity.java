@@ -22,6 +22,7 @@ public class EditActivity extends PushedActivity implements PostListener {
     protected IndexValue index;
     protected EditText etValue;
     protected FriendApi userBl;
+    private String originalValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +35,7 @@ public class EditActivity extends PushedActivity implements PostListener {
         ((TextView) findViewById(R.id.tvLabel)).setText(info.getLabel());
         etValue = (EditText) findViewById(R.id.etValue);
         etValue.setText(info.getValue());
+        originalValue = info.getValue();
         findViewById(R.id.bSave).setOnClickListener(new EditSaveListener(this));
 
         userBl = new FriendApi(context);
@@ -48,7 +50,7 @@ public class EditActivity extends PushedActivity implements PostListener {
             return;
         }
         // An unchanged value needs no request.
-        if (value.equals(info.getValue())) {
+        if (value.equals(originalValue)) {
             finish();
             return;
         }
