@@ -63,6 +63,7 @@ public class WxtMsgInfoActivity extends Activity {
     protected UrlBuilder server;
     private TextView tvBarTitle;
     protected PhotoAdapter photoAdapter;
+    private GsonRequest<MsgInfoBean> loadRequest;
 
     public boolean showContentType=false;
 
@@ -179,6 +180,7 @@ public class WxtMsgInfoActivity extends Activity {
         params.put("type",type);
         GsonRequest<MsgInfoBean> jObjRequest = new GsonRequest<MsgInfoBean>(server.buildUrl("wxtinfodetail", params), MsgInfoBean.class, new WxtMsgInfoLoadListener(this),
                 new WxtMsgInfoErrorListener(this));
+        loadRequest = jObjRequest;
         reqQueue.addToRequestQueue(jObjRequest);
     }
     @Override
@@ -237,6 +239,10 @@ public class WxtMsgInfoActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (loadRequest != null) {
+            loadRequest.cancel();
+        }
+        hideLoading();
         super.onDestroy();
 
 
