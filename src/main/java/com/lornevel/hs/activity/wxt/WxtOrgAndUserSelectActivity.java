@@ -121,6 +121,13 @@ public class WxtOrgAndUserSelectActivity extends Activity {
 		Intent intentThis = getIntent();
 		mUserChecked = (List<UserBean>)intentThis.getSerializableExtra("userlist");
 		mOrgChecked = (List<OgrBeen>)intentThis.getSerializableExtra("orglist");
+		if(mUserChecked != null && mUserChecked.size() > 0) {
+			groups = "TYPE_USER:";
+			for(UserBean ub : mUserChecked) {
+				groups += (ub.getUid() + ",");
+			}
+			groups = groups.substring(0, groups.length() - 1);
+		}
 		//全选按钮事件监听
 		rbAll = (RadioButton)findViewById(R.id.rbAll);
 		rbAll.setOnCheckedChangeListener(new WxtOrgAndUserSelectAllListener(this));
