@@ -384,7 +384,7 @@ public class WxtUserGroupSelectActivity extends Activity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-
+        hideLoading();
         super.onDestroy();
     }
 
