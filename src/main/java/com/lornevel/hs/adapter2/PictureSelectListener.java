@@ -34,7 +34,7 @@ class PictureSelectListener implements View.OnClickListener {
 			selectIcon.setImageResource(R.drawable.sys_picture_unselected);
 			itemImage.setColorFilter(null);
 			adapter.selectedCount--;
-			adapter.selectedText= adapter.selectedText.replaceAll(ImageUtils.toUri(adapter.folder+ "/" +  path)+",","");
+			adapter.selectedText= adapter.selectedText.replace(ImageUtils.toUri(adapter.folder+ "/" +  path)+",","");
 		}else{
 			// At the cap, a select click only shows a toast and changes nothing.
 			if(adapter.selectedCount==adapter.maxCount){
