@@ -79,7 +79,7 @@ public class SelectPicAdapter extends HolderAdapter<String> {
 			imageView.setColorFilter(null);
 			selectedCount--;
 			// Drops the path and its trailing comma from selectedText.
-			selectedText= selectedText.replaceAll(path+",","");
+			selectedText= selectedText.replace(path+",","");
 		}else{
 			if(selectedCount==maxCount){
 				Toast.makeText(context2, context2.getResources().getString((R.string.todomorethan))+maxCount+context2.getResources().getString((R.string.photoscanchoose)),Toast.LENGTH_SHORT).show();
