@@ -15,7 +15,7 @@ class SchoolItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         if (null != adapter.itemLongClickListener) {
-            adapter.itemLongClickListener.onItemLongClick(v, position);
+            return adapter.itemLongClickListener.onItemLongClick(v, position);
         }
         return false;
     }
