@@ -53,7 +53,7 @@ public class SmallPhotoAdapter extends BaseListAdapter<PhotoBean> {
 
         holder.position = position;
         String thumb = item.getUri();
-        thumb.replaceAll(".", "_small.");
+        thumb = thumb.replaceAll("\\.(?=[^./]*$)", "_small.");
         // Style 2 loads through displayAddButton. Other styles use displayUri.
         if (style == 2) {
             PhotoLoader.displayAddButton(thumb, holder.icon);
