@@ -43,10 +43,11 @@ public class MsgDateSection extends SectionBase<MsgBean, AlbumDateBean> {
 
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             int month = calendar.get(Calendar.MONTH);
-            // Only a message whose day of month differs from the previous message's gets a label.
+            int dayKey = calendar.get(Calendar.YEAR) * 10000 + month * 100 + day;
+            // Only a message whose calendar date differs from the previous message's gets a label.
             // Others add a blank entry, so sections stays parallel to source.
-            if(lastDay != day){
-                lastDay = day;
+            if(lastDay != dayKey){
+                lastDay = dayKey;
                 String sDay;
                 if(day < 10){
                     sDay = "0"+day;
