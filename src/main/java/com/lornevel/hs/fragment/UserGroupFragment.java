@@ -444,7 +444,7 @@ public class UserGroupFragment extends Fragment implements View.OnClickListener{
                     }
                     // Only direct parents of id are checked here; grandparents are not
                     // re-evaluated.
-                    if (isSelect){
+                    if (isSelect && !selectedTeacherIds.contains(ogrBeen.getOrgid())){
                         selectedTeacherIds.add(ogrBeen.getOrgid());
                     }
                 }
@@ -460,7 +460,7 @@ public class UserGroupFragment extends Fragment implements View.OnClickListener{
                             isSelect = false;
                         }
                     }
-                    if (isSelect){
+                    if (isSelect && !selectedStudentIds.contains(ogrBeen.getOrgid())){
                         selectedStudentIds.add(ogrBeen.getOrgid());
                     }
                 }
