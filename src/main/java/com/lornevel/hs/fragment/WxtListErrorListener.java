@@ -13,6 +13,9 @@ class WxtListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (owner.getActivity() == null) {
+            return;
+        }
         // Shows the mapped Volley error text, then closes the dialog opened by loadMessages.
         Toast.makeText(owner.getActivity(), owner.getErrorMessage(error), Toast.LENGTH_SHORT).show();
         owner.dismissProgress();
