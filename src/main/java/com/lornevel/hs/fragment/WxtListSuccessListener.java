@@ -23,7 +23,9 @@ class WxtListSuccessListener implements Response.Listener<WxtWrapBean> {
             owner.adapter.notifyDataSetChanged();
             owner.dismissProgress();
         } else {
-            Toast.makeText(owner.getActivity(), response.getDesp(), Toast.LENGTH_SHORT).show();
+            if (owner.getActivity() != null) {
+                Toast.makeText(owner.getActivity(), response.getDesp(), Toast.LENGTH_SHORT).show();
+            }
             owner.dismissProgress();
         }
     }
