@@ -37,8 +37,11 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        // Removed pages are kept so subclasses can rebind them instead of inflating new ones.
-        recycledViews.add(view);
+        // Removed pages are kept, no more than the pages still attached, so subclasses can
+        // rebind them instead of inflating new ones.
+        if (recycledViews.size() < container.getChildCount()) {
+            recycledViews.add(view);
+        }
     }
 
     @Override
