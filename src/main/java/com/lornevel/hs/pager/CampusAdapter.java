@@ -25,6 +25,7 @@ import com.lornevel.hs.util.TimeUtils;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one full article per page in a WebView. photos holds image links found on the page built
@@ -76,6 +77,18 @@ public class CampusAdapter extends BasePagerAdapter<CampusBean> {
 
 		holder.date.setText(TimeUtils.formatMonthDay(bean.getTime(), context));
 
+		/** 获取屏幕信息，适配图片 */
+		WindowManager wm = (WindowManager) context
+				.getSystemService(Context.WINDOW_SERVICE);
+		Display display = wm.getDefaultDisplay();
+		Point point = new Point();
+		/** 通过传递进Point参数，获取屏幕的信息 */
+		display.getSize(point);
+		int width = point.x;
+		int height = point.y;
+
+		screenWidth = width;
+
 		String content = bean.getContent();
 		// Order matters. extractPhotos needs the body tags that wrapHtml adds, and it throws
 		// without them.
@@ -90,19 +103,8 @@ public class CampusAdapter extends BasePagerAdapter<CampusBean> {
 		Log.i("mark", "wvContent,height->" + holder.webView.getHeight());
 		Log.i("mark", "wvContent,width-->" + holder.webView.getWidth());
 
-		/** 获取屏幕信息，适配图片 */
-		WindowManager wm = (WindowManager) context
-				.getSystemService(Context.WINDOW_SERVICE);
-		Display display = wm.getDefaultDisplay();
-		Point point = new Point();
-		/** 通过传递进Point参数，获取屏幕的信息 */
-		display.getSize(point);
-		int width = point.x;
-		int height = point.y;
-
-		screenWidth = width;
 		ViewGroup.LayoutParams para = holder.cover.getLayoutParams();
-		NumberFormat nf = NumberFormat.getNumberInstance();
+		NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
 		nf.setMaximumFractionDigits(5);
 		// 2/3 is rounded to five digits. For example, width 1080 gives all of about 720.0, and at
 		// density over 240 the cover becomes 1015 wide by 676 high.
@@ -156,15 +158,15 @@ public class CampusAdapter extends BasePagerAdapter<CampusBean> {
 	        String str = html.substring(start, end);
 			String replace = str.replace("/hs/", "");
 
-	        // String.replace swaps every copy of this src, not only the current one.
-	        html = html.replace(str, UrlBuilder.getInstance().getDomainUrl(replace));
+	        // Only the src of the current tag is swapped.
+	        html = html.substring(0, start) + UrlBuilder.getInstance().getDomainUrl(replace) + html.substring(end);
 	        // Scanning resumes after this tag's opening quote, so the same tag is not matched
 	        // again.
 	        offset = start;
         }
 
 		// Matches styles such as "width: 600px;" or "width:12.5px;".
-		html = html.replaceAll("width:\\s*[0-9]*.?[0-9]?px;", "width: " + screenWidth / 2 + "px; border:1px solid #DDDDDD");
+		html = html.replaceAll("width:\\s*[0-9]*.?[0-9]?px;", "width: " + screenWidth / 2 + "px; border:1px solid #DDDDDD;");
 
 		LogUtils.info("url", html);
 		return html;
