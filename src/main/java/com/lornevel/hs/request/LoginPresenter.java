@@ -1,6 +1,7 @@
 package com.lornevel.hs.request;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.lornevel.hs.bean.LoginBean;
 import com.lornevel.hs.bean.RegCheckBean;
@@ -34,7 +35,7 @@ public class LoginPresenter extends BaseApi {
         session.setToken(data.getToken());
         session.setAutologin(auto);
         session.setInyear(data.getInyear());
-        session.setCls("".equals(data.getCls()) ? 0 : Integer.parseInt(data.getCls()));
+        session.setCls(TextUtils.isEmpty(data.getCls()) ? 0 : Integer.parseInt(data.getCls()));
         return session;
     }
 
