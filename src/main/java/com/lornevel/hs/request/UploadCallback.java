@@ -2,9 +2,11 @@ package com.lornevel.hs.request;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lornevel.hs.R;
 import com.lornevel.hs.bean.ImgUpBean;
 import com.lornevel.hs.util.LogUtils;
 
@@ -30,7 +32,16 @@ class UploadCallback extends RequestCallBack<String> {
         LogUtils.info("GsonUpload", responseInfo.result);
         Gson gson = new GsonBuilder().create();
         Type type = new UploadTypeToken(this).getType();
-        ImgUpBean data = gson.fromJson(responseInfo.result, type);
+        ImgUpBean data;
+        try {
+            data = gson.fromJson(responseInfo.result, type);
+        } catch (JsonParseException e) {
+            data = null;
+        }
+        if (data == null) {
+            presenter.callback.blUploadFailure(presenter.context.getString(R.string.label_fail_analysis));
+            return;
+        }
         if (data.valid()) {
             presenter.callback.blUploadSuccess(data.getList(),
                     index);
