@@ -52,7 +52,7 @@ public class PhotoLoader {
 
             // The view's tag records the last requested URI, so asking again for the same URI on
             // the same view starts no new load.
-            if (iv.getTag() == null || (uri != null && iv.getTag() != null && !uri.equals(iv.getTag()))) {
+            if (iv.getTag() == null || uri == null || !uri.equals(iv.getTag())) {
                 iv.setTag(uri);
                 ImageLoader.getInstance().displayImage(uri, iv, options);
             }
