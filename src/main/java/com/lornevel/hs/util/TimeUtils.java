@@ -40,7 +40,7 @@ public class TimeUtils {
             // dis is below 3600 here, so the modulo leaves it unchanged. For example, dis = 125
             // gives 2 minutes.
             return ((dis % (3600)) / 60) + ctx.getString(R.string.label_minute_ago);
-        } else if (dis / 3600 < 24 && (dis / 3600) >= 0) {
+        } else if (dis / 3600 < 24 && dis >= 0) {
             // For example, dis = 7200 gives 2 hours.
             return (dis / 3600) + ctx.getString(R.string.label_hour_ago);
         } else {
