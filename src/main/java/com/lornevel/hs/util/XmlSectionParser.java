@@ -30,11 +30,21 @@ public class XmlSectionParser {
     }
 
     public static List<SectionBean> parseSections(Context context, int resId) {
-        return new XmlSectionParser(context, resId).readSections();
+        XmlSectionParser sectionParser = new XmlSectionParser(context, resId);
+        try {
+            return sectionParser.readSections();
+        } finally {
+            sectionParser.parser.close();
+        }
     }
 
     public static List<HashMap<String, String>> parseElements(Context context, int resId, String section) {
-        return new XmlSectionParser(context, resId).readElements(section);
+        XmlSectionParser sectionParser = new XmlSectionParser(context, resId);
+        try {
+            return sectionParser.readElements(section);
+        } finally {
+            sectionParser.parser.close();
+        }
     }
 
     public List<SectionBean> readSections() {
