@@ -96,7 +96,7 @@ public class WordView extends RelativeLayout implements View.OnClickListener {
         final Activity act = (Activity) this.context;
         if (act.getCurrentFocus() != null && act.getCurrentFocus().getWindowToken() != null) {
             imm.showSoftInputFromInputMethod(act.getCurrentFocus().getWindowToken(), 0);
-            imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(act.getCurrentFocus(), InputMethodManager.SHOW_FORCED);
         }
     }
 
