@@ -259,6 +259,7 @@ public class AiCustomerActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		hideLoading();
 		super.onDestroy();
 	}
 

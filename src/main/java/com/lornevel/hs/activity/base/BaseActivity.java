@@ -177,6 +177,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 }

@@ -248,6 +248,7 @@ public class WxtCustomGroupsActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		hideLoading();
 		super.onDestroy();
 
 	}

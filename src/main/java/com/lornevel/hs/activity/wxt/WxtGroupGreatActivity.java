@@ -185,6 +185,7 @@ public class WxtGroupGreatActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 

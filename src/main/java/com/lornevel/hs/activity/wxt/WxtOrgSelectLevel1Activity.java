@@ -227,6 +227,12 @@ public class WxtOrgSelectLevel1Activity extends Activity implements CheckBoxClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
     /**
      * NoConnectionError is checked before NetworkError because Volley makes it a subclass.
      */

@@ -196,6 +196,7 @@ public class WxtReMsgInfoActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 

@@ -231,7 +231,7 @@ public class WxtUserSelectActivity extends Activity implements CheckBoxClickList
 
 	@Override
 	protected void onDestroy() {
-
+		hideLoading();
 		super.onDestroy();
 	}
 
