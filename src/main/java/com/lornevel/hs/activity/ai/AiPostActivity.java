@@ -55,6 +55,7 @@ public class AiPostActivity extends AiGroupPostActivity
 	public void blPostSuccess(Object result, String mode, IndexValue iv) {
 		Intent intent = new Intent();
 		intent.setAction("com.lornevel.hs.msg.created");
+		intent.setPackage(getPackageName());
 		// Broadcast the kind and the built message so listeners can show the new post, then close.
 		intent.putExtra("sendKind", sendBean.getKind());
 		intent.putExtra("msg", sendBean.getMsgBean((MsgRespBean) result));

@@ -50,6 +50,7 @@ public class BoardPostActivity extends PostActivity implements PostListener {
         // The open boards put the new post at the top of their lists.
         Intent intent = new Intent();
         intent.setAction("com.lornevel.hs.msg.created");
+        intent.setPackage(getPackageName());
         intent.putExtra("sendKind", sendBean.getSendKind());
         intent.putExtra("msg", sendBean.getMsgBean((MsgRespBean) result));
         sendBroadcast(intent);

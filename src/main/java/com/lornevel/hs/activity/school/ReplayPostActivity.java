@@ -71,6 +71,7 @@ public class ReplayPostActivity extends ReplayActivity implements PostListener {
         }
         if (action != null) {
             Intent intent = new Intent(action);
+            intent.setPackage(getPackageName());
             intent.putExtra("msg", (MsgRespBean) data);
             sendBroadcast(intent);
         }
