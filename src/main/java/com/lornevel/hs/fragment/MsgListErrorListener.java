@@ -18,6 +18,9 @@ class MsgListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Toast.makeText(fragment.getActivity(), fragment.getErrorMessage(error), Toast.LENGTH_SHORT).show();
         fragment.dismissDialog();
     }

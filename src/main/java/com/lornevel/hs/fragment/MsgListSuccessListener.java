@@ -30,7 +30,9 @@ class MsgListSuccessListener implements Response.Listener<MsgWrapBean> {
             fragment.adapter.notifyDataSetChanged();
             fragment.dismissDialog();
         } else {
-            Toast.makeText(fragment.getActivity(), body.getDesp(), Toast.LENGTH_SHORT).show();
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), body.getDesp(), Toast.LENGTH_SHORT).show();
+            }
             fragment.dismissDialog();
         }
     }
