@@ -13,8 +13,6 @@ import com.lornevel.hs.event.IndexValue;
 import com.lornevel.hs.listener.PostListener;
 import com.lornevel.hs.view.ConfirmDialog;
 
-import java.util.ArrayList;
-
 /**
  * 我的好友: the friend list; a long press offers to delete a friend, and the new-friends row
  * opens the friend requests.
@@ -44,16 +42,6 @@ public class UserFriendActivity extends UserNewFriendActivity<UserListAdapter>
         adapter.filter(keyword);
         adapter.notifyDataSetChanged();
         expandAll(adapter.getGroupCount());
-    }
-
-    @Override
-    public void blGetSuccess(Object result, String tag) {
-        // An empty answer leaves the shown rows in place, so they are dropped first: after the
-        // last friend is deleted the list is empty.
-        adapter.loadData(new ArrayList<UserBean>());
-        data = adapter.getChildren();
-        group = adapter.getGroups();
-        super.blGetSuccess(result, tag);
     }
 
     @Override
