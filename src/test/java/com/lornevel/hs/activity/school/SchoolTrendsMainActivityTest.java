@@ -199,6 +199,21 @@ public class SchoolTrendsMainActivityTest {
         assertEquals(activity.getString(R.string.action_cancel_focus), activity.bFocus.getText().toString());
     }
 
+    /** A tap on follow before the school's header has arrived changes nothing. */
+    @Test
+    public void followTappedBeforeTheHeaderArrivesDoesNothing() {
+        SessionManager manager = Sessions.reload(RuntimeEnvironment.getApplication());
+        manager.loginAsGuest();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolTrendsMainActivity.class).putExtra("id", "1");
+        ActivityController<SchoolTrendsMainActivity> screen = Robolectric.buildActivity(SchoolTrendsMainActivity.class, intent).create();
+        SchoolTrendsMainActivity activity = screen.get();
+        activity.bFocus.performClick();
+        assertFalse(manager.isGuestFocused("1"));
+        screen.start().resume().visible();
+        MainLooper.idleUntil(() -> activity.homeBean != null);
+        assertEquals(activity.getString(R.string.action_add_focus), activity.bFocus.getText().toString());
+    }
+
     /** Ten posts a page: scrolled to the end, the feed appends the next page. */
     @Test
     public void scrollingLoadsTheNextPage() {

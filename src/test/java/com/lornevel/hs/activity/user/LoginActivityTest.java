@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -86,6 +87,13 @@ public class LoginActivityTest {
         MainLooper.idleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(Sessions.reload(app).getSession());
+    }
+
+    /** A volume key is left to the system, as on every screen of the app. */
+    @Test
+    public void volumeKeyIsNotSwallowed() {
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up));
     }
 
     @Test
