@@ -73,7 +73,8 @@ public class RegisterTest {
         step2.bSend.performClick();
         assertFalse(step2.bSend.isEnabled());
         MainLooper.idleUntil(() -> step2.getString(R.string.label_vcode_sent).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(step2.bSend.getText().toString().endsWith(step2.getString(R.string.label_resend_second)));
+        // the count-down's first tick comes from its timer's thread
+        MainLooper.idleUntil(() -> step2.bSend.getText().toString().endsWith(step2.getString(R.string.label_resend_second)));
         // the count-down's end gives the button back
         step2.downCount = 0;
         MainLooper.idleUntil(() -> step2.bSend.isEnabled());
