@@ -1,11 +1,11 @@
 package com.lornevel.hs.listener;
 
 /**
- * Fetch callback: failure gets error plus desp, success the response and createUid.
+ * Fetch callback: failure gets error plus the request's tag, success the response and the tag.
  */
 public interface GetListener {
 
-    void blGetFailure(String error, String desp);
+    void blGetFailure(String error, String tag);
 
-    void blGetSuccess(Object response, String createUid);
+    void blGetSuccess(Object response, String tag);
 }

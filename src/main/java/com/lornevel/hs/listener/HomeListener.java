@@ -5,9 +5,9 @@ package com.lornevel.hs.listener;
  */
 public interface HomeListener {
 
-    void blGetFailure(String error, String desp);
+    void blGetFailure(String error, String tag);
 
-    void blGetHomeFailure(String error, String desp);
+    void blGetHomeFailure(String error, String tag);
 
-    void blGetHomeSuccess(Object response, String createUid);
+    void blGetHomeSuccess(Object response, String tag);
 }

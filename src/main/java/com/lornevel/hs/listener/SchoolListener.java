@@ -5,9 +5,9 @@ package com.lornevel.hs.listener;
  */
 public interface SchoolListener {
 
-    void blGetFailure(String error, String desp);
+    void blGetFailure(String error, String tag);
 
-    void blGetFailure4School(String error, String desp);
+    void blGetFailure4School(String error, String tag);
 
-    void blGetSuccess4School(Object response, String createUid);
+    void blGetSuccess4School(Object response, String tag);
 }

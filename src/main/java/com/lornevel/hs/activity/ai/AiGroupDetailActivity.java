@@ -24,17 +24,17 @@ public class AiGroupDetailActivity extends AiGroupDetail {
 	protected AiGroupMsgReceiver msgReceiver;
 	
 	@Override
-	public void blPostFailure(String title, String msg) {
-		showToast(title);
+	public void blPostFailure(String msg, String tag) {
+		showToast(msg);
 		// Re-enable the like button so it can be tapped again after a failure; the praise success
 		// branches do the same.
 		isZan.setEnabled(true);
 	}
 
 	@Override
-	public void blPostSuccess(Object result, String mode, IndexValue iv) {
+	public void blPostSuccess(Object result, String tag, IndexValue iv) {
 		MsgRespBean msg;
-		switch (mode) {
+		switch (tag) {
 		case "infocollection":
 			msgBean.setStar(1);
 			refreshStarButton();

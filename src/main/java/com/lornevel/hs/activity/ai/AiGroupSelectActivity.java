@@ -142,9 +142,9 @@ public class AiGroupSelectActivity extends AiQuanUserActivity<CheckableUserAdapt
 	}
 	
 	@Override
-	public void blGetSuccess(Object result, String mode) {
+	public void blGetSuccess(Object result, String tag) {
 		((CheckableUserAdapter)adapter).setCheckedChildren(listSelection.getSelected());
-		super.blGetSuccess(result, mode);
+		super.blGetSuccess(result, tag);
 		setMenuStyle();
 	}
 	

@@ -47,12 +47,12 @@ public class AiPostActivity extends AiGroupPostActivity
 	List<CustomGroupsBean> backfilldata = new ArrayList<CustomGroupsBean>();
 
 	@Override
-	public void blPostFailure(String title, String msg) {
-		showToast(title);
+	public void blPostFailure(String msg, String tag) {
+		showToast(msg);
 	}
 
 	@Override
-	public void blPostSuccess(Object result, String mode, IndexValue iv) {
+	public void blPostSuccess(Object result, String tag, IndexValue iv) {
 		Intent intent = new Intent();
 		intent.setAction("com.lornevel.hs.msg.created");
 		intent.setPackage(getPackageName());

@@ -91,9 +91,9 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     }
 
     @Override
-    public void blGetFailure(String tag, String msg) {
-        showToast(tag);
-        onLoadDataFailure(tag);
+    public void blGetFailure(String msg, String tag) {
+        showToast(msg);
+        onLoadDataFailure(msg);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class BoardActivity extends PListViewActivity<MsgBean, BoardAdapter> impl
     }
 
     @Override
-    public void blPostFailure(String tag, String msg) {
-        showToast(tag);
+    public void blPostFailure(String msg, String tag) {
+        showToast(msg);
     }
 
     @Override

@@ -31,16 +31,16 @@ public class CampusHomeActivity extends HomeActivity {
   }
 
   @Override
-  public void blPostFailure(String msg, String type) {
+  public void blPostFailure(String msg, String tag) {
     showToast(msg);
   }
 
   @Override
-  public void blPostSuccess(Object json, String type, IndexValue arg) {
+  public void blPostSuccess(Object json, String tag, IndexValue arg) {
     showToast(getString(R.string.label_control_success));
     // Result 133 is set only after a follow or unfollow, so the screen that opened this one can
     // see that the followed schools changed.
-    if ("addfocusschool".equals(type) || "cancelfocusschool".equals(type)) {
+    if ("addfocusschool".equals(tag) || "cancelfocusschool".equals(tag)) {
       setResult(133);
     }
   }

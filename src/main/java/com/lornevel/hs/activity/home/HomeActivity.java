@@ -68,14 +68,14 @@ public abstract class HomeActivity extends ListViewActivity<InfoBean, InfoAdapte
 	protected abstract void focusButtonOnClick();
 
 	@Override
-	public void blGetFailure(String msg, String type) {
+	public void blGetFailure(String msg, String tag) {
 		showToast(msg);
 		onLoadDataFailure(msg);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void blGetSuccess(Object json, String type) {
+	public void blGetSuccess(Object json, String tag) {
 		// Reply to loadHome. homeBean must be assigned before setTopView, because subclass
 		// overrides read it there.
 		homeBean = (HomeBean) json;

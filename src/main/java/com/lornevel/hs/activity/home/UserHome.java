@@ -100,21 +100,21 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 	}
 
 	@Override
-	public void blGetFailure(String msg, String type) {
+	public void blGetFailure(String msg, String tag) {
 
 		showToast(msg);
 		onLoadDataFailure(msg);
 	}
 
 	@Override
-	public void blGetHomeFailure(String msg, String type) {
+	public void blGetHomeFailure(String msg, String tag) {
 		Log.i("mark", ".......");
 		showToast(msg);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void blGetHomeSuccess(Object json, String type) {
+	public void blGetHomeSuccess(Object json, String tag) {
 		Log.i("mark", ".......");
 		// The header reply is separate from the feed reply. setHeadView reads homeBeanHead, so the
 		// assignment has to come first.
@@ -123,7 +123,7 @@ public abstract class UserHome extends PListViewUserHomeActivity<MsgBean, FeedLi
 	}
 
 	@Override
-	public void blGetSuccess(Object json, String type) {
+	public void blGetSuccess(Object json, String tag) {
 		AlbumBean albumBean = (AlbumBean) json;
 		if (page == 1) {
 			if (albumBean.getCover() != null) {

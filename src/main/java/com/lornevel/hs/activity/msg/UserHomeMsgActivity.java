@@ -27,10 +27,10 @@ public class UserHomeMsgActivity extends MsgActivityNew {
     protected String cId;
 
     @Override
-    public void blPostSuccess(Object bean, String method, IndexValue iv) {
+    public void blPostSuccess(Object bean, String tag, IndexValue iv) {
         // After any branch that changes the adapter, both count labels are read back from
         // SplitMsgAdapter so they always match the list shown.
-        switch (method) {
+        switch (tag) {
             case "infopraise":
                 msgBean.setZanflag(1);
                 isZan.setImageResource(R.drawable.zan_press_big);

@@ -17,8 +17,8 @@ public class WxtMsgActivity extends MsgActivity {
     protected WxtMessageApi wxtBl;
 
     @Override
-    public void blPostSuccess(Object bean, String method, IndexValue iv) {
-        switch (method) {
+    public void blPostSuccess(Object bean, String tag, IndexValue iv) {
+        switch (tag) {
             case "infodelete":
                 showToast(getString(R.string.label_del_success));
                 // A non-null iv names one deleted answer; the message itself stays open.

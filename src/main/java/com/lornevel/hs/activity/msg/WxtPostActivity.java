@@ -32,12 +32,12 @@ public class WxtPostActivity extends PostActivity implements PostListener {
     protected boolean isSchoolUser;
 
     @Override
-    public void blPostFailure(String message, String msgCode) {
+    public void blPostFailure(String message, String tag) {
         showToast(message);
     }
 
     @Override
-    public void blPostSuccess(Object bean, String method, IndexValue iv) {
+    public void blPostSuccess(Object bean, String tag, IndexValue iv) {
         showToast(getString(R.string.label_send_success));
         finish();
     }

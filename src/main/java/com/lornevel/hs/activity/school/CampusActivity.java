@@ -76,7 +76,7 @@ public class CampusActivity extends PushedActivity implements GetListener{
 
 
 	@Override
-	public void blGetSuccess(Object obj, String serialId) {
+	public void blGetSuccess(Object obj, String tag) {
 		CampusWrapBean pageWrapper=(CampusWrapBean)obj;
 		hideLoading();
 		
@@ -89,7 +89,7 @@ public class CampusActivity extends PushedActivity implements GetListener{
 	}
 
 	@Override
-	public void blGetFailure(String message, String serialId) {
+	public void blGetFailure(String message, String tag) {
 		showToast(message);
 	}
 }

@@ -98,9 +98,9 @@ public class FocusSchoolActivity extends SchoolActivity
 	}
 
 	@Override
-	public void blPostSuccess(Object obj, String serialId, IndexValue value) {
+	public void blPostSuccess(Object obj, String tag, IndexValue value) {
 		// Only the cancel-focus response is handled; other post results are ignored.
-		if(serialId.equals("cancelfocusschool")){
+		if(tag.equals("cancelfocusschool")){
 			showToast(getString(R.string.label_cancel_success));
 			// The index is of the shown rows; the school also leaves the whole list a search
 			// narrows. The adapter is notified afterwards so the list and view agree.
@@ -110,7 +110,7 @@ public class FocusSchoolActivity extends SchoolActivity
 	}
 
 	@Override
-	public void blPostFailure(String message, String serialId) {
+	public void blPostFailure(String message, String tag) {
 		showToast(message);
 	}
 }

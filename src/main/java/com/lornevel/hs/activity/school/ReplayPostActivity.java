@@ -52,7 +52,7 @@ public class ReplayPostActivity extends ReplayActivity implements PostListener {
     }
 
     @Override
-    public void blPostFailure(String error, String err_id) {
+    public void blPostFailure(String error, String tag) {
         showToast(error);
     }
 

@@ -39,12 +39,12 @@ public class SchoolPostActivity extends ScPostActivity implements PostListener {
     protected FriendCircleRequest msgBl;
 
     @Override
-    public void blPostFailure(String error, String err_id) {
+    public void blPostFailure(String error, String tag) {
         showToast(error);
     }
 
     @Override
-    public void blPostSuccess(Object data, String message, IndexValue index) {
+    public void blPostSuccess(Object data, String tag, IndexValue index) {
         // The "com.lornevel.hs.msg.created" action is one SchoolTrendsActivity listens for, so an
         // open feed can pick up the new post before this screen closes.
         final Intent intent = new Intent();

@@ -98,13 +98,13 @@ public abstract class SchoolTrendsActivity extends
     protected abstract void focusButtonOnClick();
 
     @Override
-    public void blGetFailure(String error, String err_id) {
+    public void blGetFailure(String error, String tag) {
         showToast(error);
         onLoadDataFailure(error);
     }
 
     @Override
-    public void blGetFailure4School(String error, String err_id) {
+    public void blGetFailure4School(String error, String tag) {
         showToast(error);
     }
 
@@ -113,7 +113,7 @@ public abstract class SchoolTrendsActivity extends
      * once a null or empty page shows there is nothing more to load.
      */
     @Override
-    public void blGetSuccess(Object data, String message) {
+    public void blGetSuccess(Object data, String tag) {
         AlbumBean bean = (AlbumBean) data;
         onLoadDataSuccess(bean.getList(), true);
         if (bean.getList() == null || bean.getList().size() == 0) {
@@ -129,7 +129,7 @@ public abstract class SchoolTrendsActivity extends
      * run before this callback.
      */
     @Override
-    public void blGetSuccess4School(Object data, String message) {
+    public void blGetSuccess4School(Object data, String tag) {
         Log.i("mark", ".......");
         homeBean = (HomeBean) data;
         setTopView();

@@ -121,13 +121,13 @@ public class SchoolTrendsMainActivity extends
     }
 
     @Override
-    public void blGetFailure(String error, String err_id) {
+    public void blGetFailure(String error, String tag) {
         showToast(error);
         onLoadDataFailure(error);
     }
 
     @Override
-    public void blGetFailure4School(String error, String err_id) {
+    public void blGetFailure4School(String error, String tag) {
         showToast(error);
     }
 
@@ -135,7 +135,7 @@ public class SchoolTrendsMainActivity extends
      * Pages from fetchAlbum arrive here. An empty page ends the loading more at the footer.
      */
     @Override
-    public void blGetSuccess(Object data, String message) {
+    public void blGetSuccess(Object data, String tag) {
         AlbumBean bean = (AlbumBean) data;
         onLoadDataSuccess(bean.getList(), true);
     }
@@ -145,7 +145,7 @@ public class SchoolTrendsMainActivity extends
      * run before this callback.
      */
     @Override
-    public void blGetSuccess4School(Object data, String message) {
+    public void blGetSuccess4School(Object data, String tag) {
         homeBean = (HomeBean) data;
         if (!TextUtils.isEmpty(homeBean.getTilteName())) {
             bottomName = homeBean.getTilteName().split(",");
@@ -154,7 +154,7 @@ public class SchoolTrendsMainActivity extends
     }
 
     @Override
-    public void blPostFailure(String error, String err_id) {
+    public void blPostFailure(String error, String tag) {
         showToast(error);
     }
 

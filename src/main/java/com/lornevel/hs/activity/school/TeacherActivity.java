@@ -60,7 +60,7 @@ public class TeacherActivity extends PushedActivity implements GetListener {
     }
 
     @Override
-    public void blGetSuccess(Object resultObj, String mark) {
+    public void blGetSuccess(Object resultObj, String tag) {
         campusBean = (CampusBean) resultObj;
         tvTitle.setText(campusBean.getTitle());
         if (TextUtils.isEmpty(campusBean.getSource())) {
@@ -88,7 +88,7 @@ public class TeacherActivity extends PushedActivity implements GetListener {
     }
 
     @Override
-    public void blGetFailure(String errMsg, String mark) {
+    public void blGetFailure(String errMsg, String tag) {
         showToast(errMsg);
     }
 }

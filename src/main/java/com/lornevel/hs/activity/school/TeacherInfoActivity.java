@@ -113,7 +113,7 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	}
 
 	@Override
-	public void blGetSuccess(Object resultObj, String mark) {
+	public void blGetSuccess(Object resultObj, String tag) {
 		campusBean = (CampusBean) resultObj;
 		// A null or empty title counts as no data, so the placeholder view replaces the screen
 		// instead of the detail layout.
@@ -127,13 +127,13 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	}
 	
 	@Override
-	public void blPostSuccess(Object result, String mark, IndexValue indexValue) {
+	public void blPostSuccess(Object result, String tag, IndexValue indexValue) {
 		friendIcon = null;
 		showToast(getString(R.string.action_friend_add_send));
 	}
 	
 	@Override
-	public void blPostFailure(String errMsg, String mark) {
+	public void blPostFailure(String errMsg, String tag) {
 		if (friendIcon != null) {
 			addFriendIv.setImageDrawable(friendIcon);
 			addFriendTv.setText(getResources().getString(R.string.action_cancel_friend));
@@ -144,7 +144,7 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	}
 
 	@Override
-	public void blGetFailure(String errMsg, String mark) {
+	public void blGetFailure(String errMsg, String tag) {
 		showToast(errMsg);
 		defView.showHint(errMsg, null);
 		setContentView(defView.getRootView());

@@ -47,13 +47,13 @@ public class TeacherListActivityNew extends EListViewActivity<TeacherBean, Teach
 	}
 
 	@Override
-	public void blGetSuccess(Object resultObj, String mark) {
+	public void blGetSuccess(Object resultObj, String tag) {
 		TeacherWrapBean wrapBean = (TeacherWrapBean) resultObj;
 		onLoadDataSuccess(wrapBean.getList());
 	}
 
 	@Override
-	public void blGetFailure(String errMsg, String mark) {
+	public void blGetFailure(String errMsg, String tag) {
 		showToast(errMsg);
 		onLoadDataFailure(errMsg);
 	}

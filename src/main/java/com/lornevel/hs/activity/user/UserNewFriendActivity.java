@@ -61,9 +61,9 @@ public abstract class UserNewFriendActivity<T extends FriendAdapter> extends ELi
         return super.onOptionsItemSelected(item);
     }
 
-    @Override public void blGetFailure(String code, String desc) {
-        showToast(code);
-        onLoadDataFailure(code);
+    @Override public void blGetFailure(String error, String tag) {
+        showToast(error);
+        onLoadDataFailure(error);
     }
 
     @Override public void onChildClick(View v, int groupPosition, int childPosition) {

@@ -57,8 +57,8 @@ public class UserReqActivity extends UserAddFriendActivity<AddFriendRequestAdapt
 
     }
 
-    @Override public void blPostFailure(String code, String desc) {
-        showToast(code);
+    @Override public void blPostFailure(String error, String tag) {
+        showToast(error);
     }
 
     // ========== 功能 ==========

@@ -24,7 +24,7 @@ public abstract class WxtActivity<D extends MsgGroupAdapter> extends
      * Shows the error as a toast, then hands it to onLoadDataFailure.
      */
     @Override
-    public void blGetFailure(String error, String className) {
+    public void blGetFailure(String error, String tag) {
         showToast(error);
         onLoadDataFailure(error);
     }

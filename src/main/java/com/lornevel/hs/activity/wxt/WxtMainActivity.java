@@ -22,7 +22,7 @@ public class WxtMainActivity extends WxtActivity<MsgAdapter> implements
 		OnChildClickListener {
 
 	@Override
-	public void blGetSuccess(Object bean, String url) {
+	public void blGetSuccess(Object bean, String tag) {
 		onLoadDataSuccess(((MsgWrapBean) bean).getList());
 	}
 

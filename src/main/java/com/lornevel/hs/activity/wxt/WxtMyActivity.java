@@ -26,17 +26,17 @@ public class WxtMyActivity extends WxtActivity<MyMsgAdapter> implements
 	protected FriendCircleRequest msgBl;
 
 	@Override
-	public void blGetSuccess(Object bean, String url) {
+	public void blGetSuccess(Object bean, String tag) {
 		onLoadDataSuccess(((MsgWrapBean) bean).getList());
 	}
 
 	@Override
-	public void blPostFailure(String msg, String url) {
+	public void blPostFailure(String msg, String tag) {
 		showToast(msg);
 	}
 
 	@Override
-	public void blPostSuccess(Object bean, String url, IndexValue value) {
+	public void blPostSuccess(Object bean, String tag, IndexValue value) {
 		showToast(getString(R.string.label_del_success));
 		loadData();
 	}
