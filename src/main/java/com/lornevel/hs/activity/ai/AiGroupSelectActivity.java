@@ -142,9 +142,9 @@ public class AiGroupSelectActivity extends AiQuanUserActivity<CheckableUserAdapt
 	}
 	
 	@Override
-	public void blGetSuccess(Object result, String mode) {
+	public void blGetSuccess(Object result, String tag) {
 		((CheckableUserAdapter)adapter).setCheckedChildren(listSelection.getSelected());
-		super.blGetSuccess(result, mode);
+		super.blGetSuccess(result, tag);
 		setMenuStyle();
 	}
 	
@@ -162,6 +162,7 @@ public class AiGroupSelectActivity extends AiQuanUserActivity<CheckableUserAdapt
 				allItem.setVisible(false);
 				confirmItem.setVisible(false);
 			} else {
+				allItem.setVisible(true);
 				confirmItem.setVisible(true);
 				// Recompute the all-selected flag against the current list before choosing the
 				// title.

@@ -47,14 +47,15 @@ public class AiPostActivity extends AiGroupPostActivity
 	List<CustomGroupsBean> backfilldata = new ArrayList<CustomGroupsBean>();
 
 	@Override
-	public void blPostFailure(String title, String msg) {
-		showToast(title);
+	public void blPostFailure(String msg, String tag) {
+		showToast(msg);
 	}
 
 	@Override
-	public void blPostSuccess(Object result, String mode, IndexValue iv) {
+	public void blPostSuccess(Object result, String tag, IndexValue iv) {
 		Intent intent = new Intent();
 		intent.setAction("com.lornevel.hs.msg.created");
+		intent.setPackage(getPackageName());
 		// Broadcast the kind and the built message so listeners can show the new post, then close.
 		intent.putExtra("sendKind", sendBean.getKind());
 		intent.putExtra("msg", sendBean.getMsgBean((MsgRespBean) result));

@@ -52,7 +52,7 @@ public class ReplayPostActivity extends ReplayActivity implements PostListener {
     }
 
     @Override
-    public void blPostFailure(String error, String err_id) {
+    public void blPostFailure(String error, String tag) {
         showToast(error);
     }
 
@@ -71,6 +71,7 @@ public class ReplayPostActivity extends ReplayActivity implements PostListener {
         }
         if (action != null) {
             Intent intent = new Intent(action);
+            intent.setPackage(getPackageName());
             intent.putExtra("msg", (MsgRespBean) data);
             sendBroadcast(intent);
         }
