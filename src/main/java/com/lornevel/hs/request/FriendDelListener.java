@@ -9,10 +9,10 @@ import com.lornevel.hs.event.IndexValue;
  * IndexValue; invalid ones give the server description.
  */
 class FriendDelListener implements Response.Listener<BaseBean> {
-    final FriendApi owner;
+    final BaseApi owner;
     final IndexValue listener;
 
-    FriendDelListener(FriendApi owner, IndexValue listener) {
+    FriendDelListener(BaseApi owner, IndexValue listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -198,7 +198,7 @@ public class SchoolRequester extends BaseApi {
                 apiUrls.getServiceUrl("frienddel"),
                 apiUrls.addCommonParams(params),
                 BaseBean.class,
-                new IgnoreResultListener(this), new FriendDelErrorListener(this));
+                new FriendDelListener(this, callback), new FriendDelErrorListener(this));
 
         requestManager.addToRequestQueue(request);
     }

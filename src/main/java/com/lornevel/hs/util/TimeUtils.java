@@ -56,8 +56,8 @@ public class TimeUtils {
     }
 
     /**
-     * The input must match yyyy-MM-dd HH:mm:ss. The output keeps only month/day and time,
-     * separated by two spaces.
+     * The input should match yyyy-MM-dd HH:mm:ss; other input comes back unchanged. The output
+     * keeps only month/day and time, separated by two spaces.
      */
     public static String formatMonthDayTimeString(String dateformat) {
         Date date = null;
@@ -66,6 +66,7 @@ public class TimeUtils {
             date = sdf.parse(dateformat);
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return dateformat;
         }
         return new SimpleDateFormat("MM/dd  HH:mm").format(date);
     }

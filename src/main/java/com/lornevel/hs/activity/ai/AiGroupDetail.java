@@ -97,7 +97,8 @@ public abstract class AiGroupDetail extends ListViewActivityNew<MsgBean, SplitMs
 	
 	@Override
 	protected SplitMsgAdapter getAdapter() {
-		// Created in mode 1. onItemClick only offers deletion when the mode is not 1.
+		// Type 1 lays out reply rows. mode starts at 0, and onItemClick offers deletion until the
+		// like tab sets it to 1.
 		SplitMsgAdapter adapter = new SplitMsgAdapter(context, 1);
 		adapter.setItemClickListener(this);
 		return adapter;

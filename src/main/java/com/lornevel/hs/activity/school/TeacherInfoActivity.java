@@ -129,7 +129,7 @@ public class TeacherInfoActivity extends PushedActivity implements GetListener,P
 	@Override
 	public void blPostSuccess(Object result, String tag, IndexValue indexValue) {
 		friendIcon = null;
-		showToast(getString(R.string.action_friend_add_send));
+		showToast(getString("frienddel".equals(tag) ? R.string.label_del_success : R.string.action_friend_add_send));
 	}
 	
 	@Override

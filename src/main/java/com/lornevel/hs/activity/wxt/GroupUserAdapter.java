@@ -56,10 +56,15 @@ class GroupUserAdapter extends BaseAdapter {
             holder = (UserViewHolder) convertView.getTag();
         }
 
-        // Avatar and name are set again on every call, because a recycled row still shows the
-        // previous user.
+        // Avatar, name and flag are set again on every call, because a recycled row still shows
+        // the previous user.
         PhotoLoader.displayMaleAvatar(activity.mUserSelected.get(position).getLogo(), holder.avatarView);
         holder.nameView.setText(activity.mUserSelected.get(position).getRealname());
+        if (activity.mUserChecked.contains(activity.mUserSelected.get(position))) {
+            holder.flagView.setBackgroundResource(R.drawable.wxt_customgroups_select);
+        } else {
+            holder.flagView.setBackgroundResource(R.drawable.wxt_customgroups_unselect);
+        }
         return convertView;
     }
 }

@@ -1,6 +1,7 @@
 package com.lornevel.hs.activity.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,8 @@ public class TeacherListActivityTest {
         assertEquals(info.getString(R.string.action_cancel_friend), text(info, R.id.add_friend_tv));
         info.findViewById(R.id.add_friend_ll).performClick();
         assertEquals(info.getString(R.string.label_add_friend), text(info, R.id.add_friend_tv));
-        MainLooper.idleUntil(() -> !SchoolTrendsMainActivityTest.api("friendlist?uid=3").contains("\"uid\":\"1\""));
+        MainLooper.idleUntil(() -> info.getString(R.string.label_del_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SchoolTrendsMainActivityTest.api("friendlist?uid=3").contains("\"uid\":\"1\""));
 
         Robolectric.buildActivity(TeacherInfoActivity.class, intent.putExtra("tid", "99")).setup();
         MainLooper.idleUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));

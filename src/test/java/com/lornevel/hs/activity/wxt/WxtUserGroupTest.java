@@ -127,6 +127,9 @@ public class WxtUserGroupTest {
         shadowOf(great).clickMenuItem(R.id.action_confirm);
         assertEquals("请选择分组成员", ShadowToast.getTextOfLatestToast());
         click(members, 0, 1);
+        // A row recycled for the third, unchecked member drops the first one's flag.
+        View cell = members.getAdapter().getView(2, members.getChildAt(0), members);
+        assertEquals(R.drawable.wxt_customgroups_unselect, shadowOf(cell.findViewById(R.id.gidflag).getBackground()).getCreatedFromResId());
         ((EditText) great.findViewById(R.id.groupname)).setText("数学兴趣组");
         shadowOf(great).clickMenuItem(R.id.action_confirm);
         MainLooper.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
